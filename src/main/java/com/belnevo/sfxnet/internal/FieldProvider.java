@@ -1,0 +1,9 @@
+package com.belnevo.sfxnet.internal;
+
+public interface FieldProvider
+{
+	/**
+	 * May return null, as FieldCollection does.
+	 */
+	PropertyInfo[] getFields();
+}

@@ -1,0 +1,7 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

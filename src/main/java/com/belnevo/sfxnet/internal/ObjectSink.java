@@ -1,0 +1,6 @@
+package com.belnevo.sfxnet.internal;
+
+public interface ObjectSink {
+  void accept(com.belnevo.sfxnet.System.Object o);
+
+}

@@ -1,0 +1,90 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Size;
+
+import java.io.Serializable;
+
+import javax.swing.JTextArea;
+
+public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposable, ToolTipTarget, Serializable
+{
+	private char passwordChar = '*';
+	private boolean useSystemPasswordChar = false;
+	public PasswordTextBox()
+	{
+		super(new JTextArea());
+	}
+	public boolean isUseSystemPasswordChar()
+	{
+		return this.useSystemPasswordChar;
+	}
+	public void setUseSystemPasswordChar(boolean value)
+	{
+		this.useSystemPasswordChar = value;
+	}
+	public char getPasswordChar()
+	{
+		return this.passwordChar;
+	}
+	public void setPasswordChar(char value)
+	{
+		this.passwordChar = value;
+	}
+	public int getMinLength() {return 0;}
+	public void setMinLength(int v) {}
+	public int getCaretPosition() {return 0;}
+	public void setCaretPosition(int v) {}
+	/**
+	 * Reading the text removes one trailing newline from the component itself, so this getter
+	 * changes the stored text unless useSystemPasswordChar is set.
+	 */
+	@Override
+	public String getText()
+	{
+		String text = ((JTextArea) this.getNativeComponent()).getText();
+		// drops a trailing line break from the component before reading the text
+		if (text.endsWith("\n") && !this.useSystemPasswordChar)
+		{
+			((JTextArea) this.getNativeComponent()).replaceRange(null, text.length() - 1, text.length());
+		}
+		return super.getText();
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.sfxnet.Assemblies.System_Windows_Forms(); }
+	public static boolean isSame(PasswordTextBox a, PasswordTextBox b) { return a == b; }
+	public static boolean isDifferent(PasswordTextBox a, PasswordTextBox b) { return a != b; }
+	@Override
+	public void show()
+	{
+		super.show();
+		((JTextArea) this.getNativeComponent()).repaint();
+	}
+	@Override
+	public void setBoundsSize(Size size)
+	{
+		// A 0x0 size is replaced by 100x30, and the caller's Size object is modified in place.
+		if (size.getWidth() == 0 && size.getHeight() == 0)
+		{
+			size.setWidth(100);
+			size.setHeight(30);
+		}
+		this.getNativeComponent().setSize(size.toDimension());
+	}
+	private static final long serialVersionUID = -570081618592477820L;
+	/**
+	 * The stream order is version byte, char, then boxed Boolean; readObject must read them in the
+	 * same order.
+	 */
+	private void writeObject(java.io.ObjectOutputStream oos) throws java.io.IOException
+	{
+		oos.writeByte(1);
+		oos.writeChar(this.passwordChar);
+		oos.writeObject(this.useSystemPasswordChar);
+	}
+	private void readObject(java.io.ObjectInputStream ois) throws java.io.IOException, java.lang.ClassNotFoundException
+	{
+		byte version_ = ois.readByte();
+		this.passwordChar = (char) ois.readChar();
+		// The value is written as an object, so it is read back as a Boolean and unboxed.
+		this.useSystemPasswordChar = (Boolean) ois.readObject();
+	}
+}

@@ -1,0 +1,56 @@
+package com.belnevo.sfxnet.internal;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Wraps a ReentrantReadWriteLock, which allows many readers or one writer at a time.
+ */
+public class ReaderWriterLock extends BaseObject2 {
+	ReentrantReadWriteLock rwLock = null;
+
+	public ReaderWriterLock() {
+		rwLock = new ReentrantReadWriteLock();
+	}
+
+	public void releaseReadLock() {
+		try {
+			// Unlocking a read lock this thread does not hold raises IllegalMonitorStateException,
+			// which is rethrown wrapped.
+			rwLock.readLock().unlock();
+		} 
+		catch (IllegalMonitorStateException ex) {
+			throw new WrappedException("The thread does not have any reader or writer locks.", new ManagedException(ex));
+		}
+	}
+
+	public void releaseWriteLock() {
+		try {
+			rwLock.writeLock().unlock();
+		} 
+		catch (IllegalMonitorStateException ex) {
+			throw new WrappedException("The thread does not have the writer lock.", new ManagedException(ex));
+		}
+	}
+	
+	public void acquireReadLock(int millisecondsTimeout) {
+		try {
+			// The boolean from tryLock is ignored, so after a timeout the caller continues without
+			// the lock and gets no signal.
+			rwLock.readLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS);
+		}
+		catch (InterruptedException ex) {
+			// Only an interrupt while waiting reaches this handler; a plain timeout never does.
+			throw new WrappedException("timeout expires before the lock request is granted.", new ManagedException(ex));
+		}
+	}
+
+	public void acquireWriteLock(int millisecondsTimeout) {
+		try {
+			rwLock.writeLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS);
+		}
+		catch (InterruptedException ex) {
+			throw new WrappedException("timeout expires before the lock request is granted.", new ManagedException(ex));
+		}
+	}
+}
