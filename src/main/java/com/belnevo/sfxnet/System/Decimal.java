@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System;
 
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.Comparer2;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.NumberCompare;
@@ -54,7 +54,7 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
         // Only the flags word is range-checked. Any three magnitude words are accepted, because 96
         // unsigned bits always fit the limits below.
         if (bits == null) {
-            throw new ArgumentNullException("bits");
+            throw new NullArgumentException("bits");
         } else if (bits.length != 4) {
             throw new InvalidArgumentException();
         } else if ((bits[3] & 0x7F00FFFF) != 0 || (16711680 & bits[3]) > 1835008) {

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectBoxer;
 import com.belnevo.sfxnet.internal.ValueConverter;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.TypeResolver3;
 import com.belnevo.sfxnet.internal.CastException;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -35,7 +35,7 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	public static java.lang.String getName2(Type enumType, Object value) {
 		if ((enumType == null) || (value == null))
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		if (!Type.fromClass(Enum.class).isAssignableFrom2(enumType))
 			throw new InvalidArgumentException();
 		if (!enumType.sameClass(Type.fromClass(value.getClass())))
@@ -47,15 +47,15 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	public static java.lang.String[] getNames(Type enumType) {
 		if (enumType == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		if (!Type.fromClass(Enum.class).isAssignableFrom2(enumType))
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		
 		// Names are read from the enclosing Java enum, not from the wrapper class that enumType
 		// describes. A top-level class has no enclosing class and is rejected here.
 		Class<?> enumClass = enumType.getJavaClass().getEnclosingClass();
 		if (enumClass == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		
 		Field[] fields = getEnumConstantFields(enumClass);
 		List<java.lang.String> list = new ArrayList<>();
@@ -76,10 +76,10 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	public static Array getValues(Type enumType) {
 		if (enumType == null)
-			throw new ArgumentNullException("enumType is a null reference.");
+			throw new NullArgumentException("enumType is a null reference.");
 		Class<?> enumClass = enumType.getJavaClass();
 		if (enumClass == null)
-			throw new ArgumentNullException("enumType is a null reference.");
+			throw new NullArgumentException("enumType is a null reference.");
 		// Only a wrapper nested in a Java enum counts as an enum type. Any other class throws,
 		// which is why the closing return of null is reached only for a backing type other than
 		// short, int or long.
@@ -121,14 +121,14 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	public static Object parseEnumIgnoreCase(Type enumType, java.lang.String value, boolean ignoreCase) {
 		if (enumType == null)
-			throw new ArgumentNullException("enumType is a null reference.");
+			throw new NullArgumentException("enumType is a null reference.");
 		Class<?> enumClass = enumType.getJavaClass();
 		if (enumClass == null)
-			throw new ArgumentNullException("enumType is a null reference.");
+			throw new NullArgumentException("enumType is a null reference.");
 		if (enumClass.isMemberClass() && enumClass.getEnclosingClass().isEnum()) {
 			enumClass = enumClass.getEnclosingClass();
 			if (value == null)
-				throw new ArgumentNullException("value is a null reference.");
+				throw new NullArgumentException("value is a null reference.");
 			// Surrounding white space is dropped first, so " A , B " is still seen as a flags list
 			// and each item is trimmed again.
 			java.lang.String enumValue = value.trim();

@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System;
 
 import com.belnevo.EventListener;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.InvocationException;
+import com.belnevo.sfxnet.internal.SfxRuntimeException;
 import com.belnevo.sfxnet.internal.MulticastDelegate;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class EventHandler extends MulticastDelegate implements Serializable {
 		super(targetClassName, methodName, new Class[]{Object.class, EventArgs.class});
 	}
 
-	public void Invoke(java.lang.Object... args) throws InvocationException {
+	public void Invoke(java.lang.Object... args) throws SfxRuntimeException {
 		invokeVoid(args);
 	}
 

@@ -8,9 +8,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectBoxer;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.ValueConverter;
-import com.belnevo.sfxnet.internal.FontNotInstalledException;
+import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.NullArgumentException;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.Comparer2;
 import com.belnevo.sfxnet.internal.TypeResolver3;
 import com.belnevo.sfxnet.internal.ResolvingFormatter;
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * @see IEnumerable
  * @see IComparable
  */
-public final class String extends Object implements IEnumerable, IComparable, IConvertible, CloneSource, Comparer2, Serializable {
+public final class String extends Object implements IEnumerable, IComparable, IConvertible, Copyable, Comparer2, Serializable {
     /**
      * Shared empty value, held as a plain Java string rather than a wrapper, so it can be used
      * wherever the static helpers expect one.
@@ -432,7 +432,7 @@ public final class String extends Object implements IEnumerable, IComparable, IC
 		// An empty oldValue is rejected before replacing. A null newValue removes every occurrence
 		// of oldValue.
 		if (oldValue.equals("")) {
-			throw new FontNotInstalledException();
+			throw new InvalidArgumentException();
 		}
 		return string.replace(oldValue, (newValue == null) ? "" : newValue);
 	}
@@ -591,7 +591,7 @@ public final class String extends Object implements IEnumerable, IComparable, IC
 			}
 		}
 		if (!definedOptions) {
-			throw new FontNotInstalledException("options is not one of the StringSplitOptions values.");
+			throw new InvalidArgumentException("options is not one of the StringSplitOptions values.");
 		}
 		StringBuilder sb;
 		if (separator != null && separator.length != 0) {

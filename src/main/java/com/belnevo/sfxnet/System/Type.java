@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System;
 
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.AnnotationAttribute;
 import com.belnevo.sfxnet.internal.AssemblyAccess;
 import com.belnevo.sfxnet.internal.AssemblyLookupTable;
@@ -145,7 +145,7 @@ public class Type extends MemberInfo implements Serializable
         {
             if(types[i] == null)
             {
-                throw new ArgumentNullException();
+                throw new NullArgumentException();
             }
             result[i] = types[i].getMappedClass();
         }
@@ -167,7 +167,7 @@ public class Type extends MemberInfo implements Serializable
         {
             if(args[i] == null)
             {
-                throw new ArgumentNullException();
+                throw new NullArgumentException();
             }
             result[i] = args[i].GetType().getMappedClass();
         }
@@ -375,7 +375,7 @@ public class Type extends MemberInfo implements Serializable
         }
         if(typeName == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         try
@@ -477,7 +477,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if(javaClass == null)
         {
@@ -520,7 +520,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(typeName == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         Class<?>[] interfaces = javaClass.getInterfaces();
         for(int i = 0; i < interfaces.length; i++)
@@ -550,7 +550,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(bindingFlags == 0)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if(!MemberFilters.isValidMemberFlags(bindingFlags))
@@ -589,7 +589,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null || types == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         // validates the type list
@@ -697,7 +697,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         Method[] methods = javaClass.getMethods();
@@ -825,7 +825,7 @@ public class Type extends MemberInfo implements Serializable
         {
             if(typeName == null)
             {
-                throw new ArgumentNullException();
+                throw new NullArgumentException();
             }
             if(typeName.equals(""))
             {
@@ -980,7 +980,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(javaClass == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         Object obj = null;
@@ -1253,7 +1253,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(attrTyp == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if(!Annotation.class.isAssignableFrom(attrTyp.javaClass))
         {
@@ -1299,7 +1299,7 @@ public class Type extends MemberInfo implements Serializable
         {
             if(name == null)
             {
-                throw new ArgumentNullException();
+                throw new NullArgumentException();
             }
             Constructor<?> method = null;
 
@@ -1376,7 +1376,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(other == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if(javaClass.equals(other.javaClass))
         {
@@ -1407,7 +1407,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException("name");
+            throw new NullArgumentException("name");
         }
         return findMethod(name, DEFAULT_BINDING_FLAGS, null, null, null);
     }
@@ -1416,7 +1416,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException("name");
+            throw new NullArgumentException("name");
         }
         return findMethod(name, bindingFlags, null, null, null);
     }
@@ -1425,17 +1425,17 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException("name");
+            throw new NullArgumentException("name");
         }
         if(types == null)
         {
-            throw new ArgumentNullException("types");
+            throw new NullArgumentException("types");
         }
         for(int i = 0; i < types.length; i++)
         {
             if(types[i] == null)
             {
-                throw new ArgumentNullException("types");
+                throw new NullArgumentException("types");
             }
         }
         return findMethod(name, DEFAULT_BINDING_FLAGS, null, types, null);
@@ -1445,17 +1445,17 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null)
         {
-            throw new ArgumentNullException("name");
+            throw new NullArgumentException("name");
         }
         if(types == null)
         {
-            throw new ArgumentNullException("types");
+            throw new NullArgumentException("types");
         }
         for(int i = 0; i < types.length; i++)
         {
             if(types[i] == null)
             {
-                throw new ArgumentNullException("types");
+                throw new NullArgumentException("types");
             }
         }
         return findMethod(name, bindingAttr, binder, types, modifiers);
@@ -1469,7 +1469,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(name == null || bindingAttr == 0)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if(!MemberFilters.isValidMemberFlags(bindingAttr))
@@ -1498,7 +1498,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(callback == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         List<Class<?>> list = new ArrayList<Class<?>>();
         Class<?>[] interfaces = javaClass.getInterfaces();
@@ -1516,7 +1516,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(types == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         Constructor<?> constr = null;
@@ -1590,7 +1590,7 @@ public class Type extends MemberInfo implements Serializable
     {
         if(bindingFlags == 0)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if(!MemberFilters.isValidMemberFlags(bindingFlags))

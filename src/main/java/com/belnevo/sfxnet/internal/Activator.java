@@ -35,11 +35,11 @@ public final class Activator extends com.belnevo.sfxnet.System.Object
 					       CultureInfo culture,
 					       com.belnevo.sfxnet.System.Object []activationAttributes) 
     {
-        // Checked before anything else, so a null type fails with ArgumentNullException rather
+        // Checked before anything else, so a null type fails with NullArgumentException rather
         // than a later null dereference.
         if(type == null)
         {
-            throw new ArgumentNullException("Type cannot be null!");
+            throw new NullArgumentException("Type cannot be null!");
         }
 		
         Object local_r = null;

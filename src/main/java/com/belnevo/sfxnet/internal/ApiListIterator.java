@@ -6,23 +6,23 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
- * Read-only iterator over an IList that maps each element through ApiObjectMapper before returning
+ * Read-only iterator over an IList that maps each element through ObjectResolver before returning
  * it.
  */
 public class ApiListIterator<T,I> implements ListIterator<T> {
 
     private IList<I> list;
-    private ApiObjectMapper mapper;
+    private ObjectResolver mapper;
     /**
      * Position of the last element returned; -1 means no element has been returned yet.
      */
     private int index;
     
-    public ApiListIterator(IList<I> list, ApiObjectMapper mapper) {
+    public ApiListIterator(IList<I> list, ObjectResolver mapper) {
         this(list, mapper, -1);
     }
 
-    public ApiListIterator(IList<I> list, ApiObjectMapper mapper, int index) {
+    public ApiListIterator(IList<I> list, ObjectResolver mapper, int index) {
         this.list = list;
         this.mapper = mapper;
         this.index = index;

@@ -27,33 +27,33 @@ public class AssemblyCaller extends MulticastDelegate
 				{ com.belnevo.sfxnet.System.Object.class, AssemblyEventArgs.class });
 	}
 
-	public Assembly invokeAssembly(Object... args) throws InvocationException
+	public Assembly invokeAssembly(Object... args) throws SfxRuntimeException
 	{
 		return invokeInternal(args);
 	}
 
-	private Assembly invokeInternal(Object[] args) throws InvocationException
+	private Assembly invokeInternal(Object[] args) throws SfxRuntimeException
 	{
 		return invokeMethod(target, method, args);
 	}
 
 	private Assembly invokeMethod(Object target, Method method, Object[] args)
-			throws InvocationException
+			throws SfxRuntimeException
 	{
 		// A null method means the name did not resolve when binding, so the call fails with a
 		// clear message instead of a NullPointerException.
 		if (method == null)
-			throw new InvocationException(
+			throw new SfxRuntimeException(
 					"Trying to call non-existant method on " + target);
 		try
 		{
 			// Any failure, including a result that is not an Assembly, comes back as
-			// InvocationException.
+			// SfxRuntimeException.
 			return (Assembly) method.invoke(target, args);
 		}
 		catch (Exception e)
 		{
-			throw new InvocationException(e);
+			throw new SfxRuntimeException(e);
 		}
 	}
 

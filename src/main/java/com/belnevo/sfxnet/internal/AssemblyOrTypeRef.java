@@ -15,14 +15,14 @@ public class AssemblyOrTypeRef
 	public AssemblyOrTypeRef(Assembly assembly)
 	{
 		if (assembly == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		this.assembly = assembly;
 	}
 
 	public AssemblyOrTypeRef(Type type)
 	{
 		if (type == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		this.type = type;
 	}
 

@@ -159,7 +159,7 @@ public final class AssemblyResolver extends AbstractObject
 	public Assembly loadAssembly(String name)
 	{
 		if(name == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		try
 		{
 			int commaPos = name.indexOf(',');
@@ -210,7 +210,7 @@ public final class AssemblyResolver extends AbstractObject
 	{
 		if(assemblyName == null)
 		{
-			ArgumentNullException t = new ArgumentNullException("AssemblyName is null!");
+			NullArgumentException t = new NullArgumentException("AssemblyName is null!");
 			throw t;
 		}
 		return this.loadAssembly(assemblyName.getName());

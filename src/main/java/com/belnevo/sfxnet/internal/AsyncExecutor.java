@@ -51,7 +51,7 @@ public class AsyncExecutor extends com.belnevo.sfxnet.System.Object {
 			throw new WrappedException();
 		}
 		catch (NullPointerException ex) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		catch (Exception ex) {
 			return false;

@@ -170,7 +170,7 @@ public enum AutoSizeMode2 {
 		}
 
 		@Override
-		public CopyableValue copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 	}

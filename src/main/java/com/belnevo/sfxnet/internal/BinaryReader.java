@@ -30,7 +30,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public int readShorts(short[] arr, int index, int count) {
 		if(arr == (null)) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		// Checked before the sign of index and count, so a negative count passes this test and is
 		// reported by the next one.

@@ -30,7 +30,7 @@ public class BoolMethodCaller extends MulticastDelegate
 				{ Type.class, com.belnevo.sfxnet.System.Object.class });
 	}
 
-	public boolean evaluate(Object... args) throws InvocationException
+	public boolean evaluate(Object... args) throws SfxRuntimeException
 	{
 		return invokeBoolean(args);
 	}

@@ -99,7 +99,7 @@ public class BooleanTypeConverter extends TypeConverter
 		// The target type is only checked for null; any non-null type still gets a wrapped string
 		// back.
 		if (t == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		return com.belnevo.sfxnet.System.String.wrap(convertToString(ci, value));
 	}
@@ -130,7 +130,7 @@ public class BooleanTypeConverter extends TypeConverter
 		if (!value.getClass().equals(com.belnevo.sfxnet.System.Boolean.class))
 			throw new NotSupportedException();
 
-		return ((com.belnevo.sfxnet.System.Boolean) value).toStringWithProvider((FormatProvider) culture);
+		return ((com.belnevo.sfxnet.System.Boolean) value).toStringWithProvider((TypeResolver3) culture);
 	}
 
 	public static String getSystemAssemblyName()

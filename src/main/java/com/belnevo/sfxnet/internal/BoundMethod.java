@@ -27,7 +27,7 @@ public class BoundMethod extends MulticastDelegate
 		super(typeName, methodName, new Class[]{com.belnevo.sfxnet.System.Object.class, EventArgsImpl.class});
 	}
 
-	public void Invoke(Object... params) throws InvocationException
+	public void Invoke(Object... params) throws SfxRuntimeException
 	{
 		// Any return value of the bound method is discarded.
 		invokeVoid(params);

@@ -162,7 +162,7 @@ public enum CalendarWeekRule {
         }
 
         @Override
-        public CopyableValue copyValue() {
+        public ValueType copyValue() {
             return copy();
         }
     }

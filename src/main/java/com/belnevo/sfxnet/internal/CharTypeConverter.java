@@ -49,13 +49,13 @@ public class CharTypeConverter extends TypeConverter
 	public com.belnevo.sfxnet.System.Object convertTo(final PropertyAccessor pa, final CultureInfo ci, final com.belnevo.sfxnet.System.Object value, final Type t)
 	{
 		if (t == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		com.belnevo.sfxnet.System.Object obj = null;
 		// For any target other than String, the target type's static op_cast is found and invoked
 		// by reflection; a type without it fails inside getMethod.
 		if (Type.isSameType(t, Type.fromClass(com.belnevo.sfxnet.System.String.class)))
-			obj = com.belnevo.sfxnet.System.String.wrap(((Char) value).toStringWithProvider((FormatProvider) ci));
+			obj = com.belnevo.sfxnet.System.String.wrap(((Char) value).toStringWithProvider((TypeResolver3) ci));
 		else
 			obj = t.getMethod("op_cast").invoke(null, new com.belnevo.sfxnet.System.Object[]
 			{
@@ -87,7 +87,7 @@ public class CharTypeConverter extends TypeConverter
 		if (!value.getClass().equals(Char.class))
 			throw new NotSupportedException();
 
-		return ((Char) value).toStringWithProvider((FormatProvider) culture);
+		return ((Char) value).toStringWithProvider((TypeResolver3) culture);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.belnevo.sfxnet.System.Type;
 public class ClientScriptHelper {
 
     public static void registerClientScript(ServerControl control, Type type, String name, String script, boolean onStartup) {
-        // A null control throws ArgumentNullException; a control with no page throws
+        // A null control throws NullArgumentException; a control with no page throws
         // InvalidArgumentException.
         if (control == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if (control.getPage() == null) {
@@ -23,7 +23,7 @@ public class ClientScriptHelper {
 
     public static void registerHiddenField(ServerControl control, String name, String value) {
         if (control == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if (control.getPage() == null) {
@@ -35,7 +35,7 @@ public class ClientScriptHelper {
 
     public static void registerScriptBlock(ServerControl control, Type type, String name, String script) {
         if (control == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if (control.getPage() == null) {
@@ -47,7 +47,7 @@ public class ClientScriptHelper {
 
 	public static void registerScriptReference(ServerControl control, Type type, String path) {
         if (control == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
         if (control.getPage() == null) {

@@ -77,7 +77,7 @@ public class ColorConverter extends TypeConverter {
    public com.belnevo.sfxnet.System.Object convertTo(PropertyAccessor context, CultureInfo culture,
          com.belnevo.sfxnet.System.Object obj, Type destinationType) {
       if (destinationType == null) {
-         throw new ArgumentNullException();
+         throw new NullArgumentException();
       }
 
       // Only a Color going to a String is supported. Every other pair falls through to

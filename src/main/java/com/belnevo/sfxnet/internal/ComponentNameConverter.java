@@ -65,7 +65,7 @@ public class ComponentNameConverter extends TypeConverter
 	{
 		if (destinationType == null)
 		{
-			throw new ArgumentNullException("destinationType");
+			throw new NullArgumentException("destinationType");
 		}
 		if (Type.fromClass(com.belnevo.sfxnet.System.String.class).sameClass(destinationType))
 		{

@@ -8,9 +8,9 @@ public class ContentTypeAttribute extends Attribute {
 	
     public ContentTypeAttribute(String name, String contentType) {
     	// Both the name and the content type must be non-empty; if either fails the check,
-    	// ArgumentNullException is thrown.
+    	// NullArgumentException is thrown.
     	if (com.belnevo.sfxnet.System.String.bm(name) || com.belnevo.sfxnet.System.String.bm(contentType)) {
-    		throw new ArgumentNullException();
+    		throw new NullArgumentException();
     	}
     	this.name = name;
     	this.contentType = contentType;

@@ -221,7 +221,7 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
 		// Null and empty names are both rejected with the same exception.
 		if( name == null || name.length() == 0)
 		{
-			throw new ArgumentNullException("key");
+			throw new NullArgumentException("key");
 		}
 		
 		if( table == null)

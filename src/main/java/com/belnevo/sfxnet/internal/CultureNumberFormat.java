@@ -18,7 +18,7 @@ import java.util.Locale;
  * DecimalFormat; currency and percent settings are kept in fields and applied only when
  * getCurrencyFormat or getPercentFormat builds a new format.
  */
-public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object implements CloneSource, TypeResolver3, Serializable
+public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object implements Copyable, TypeResolver3, Serializable
 {
     private DecimalFormat numberFormat;
     
@@ -111,7 +111,7 @@ public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object 
         {
             // An empty string is refused, because getCurrencyFormat reads charAt(0) from this
             // value.
-            throw new FontNotInstalledException("The property is being set to an empty string.");
+            throw new InvalidArgumentException("The property is being set to an empty string.");
         }
         currencyDecimalSeparator = sep;
     }
@@ -129,7 +129,7 @@ public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object 
         }
         if (sep.isEmpty())
         {
-            throw new FontNotInstalledException("The property is being set to an empty string.");
+            throw new InvalidArgumentException("The property is being set to an empty string.");
         }
 
         // getDecimalFormatSymbols returns a copy. The changed copy must be set back, or the edit

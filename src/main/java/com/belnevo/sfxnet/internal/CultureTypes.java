@@ -153,7 +153,7 @@ public enum CultureTypes {
         }
 
         @Override
-        public CopyableValue copyValue() {
+        public ValueType copyValue() {
             return copy();
         }
     }

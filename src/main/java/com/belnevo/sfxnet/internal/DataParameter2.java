@@ -4,7 +4,7 @@ package com.belnevo.sfxnet.internal;
  * Every accessor returns a fixed default and every setter ignores its value, so nothing set here
  * is ever read back.
  */
-public class DataParameter2 extends com.belnevo.sfxnet.System.Object implements CloneSource
+public class DataParameter2 extends com.belnevo.sfxnet.System.Object implements Copyable
 {
 	public int getType()
 	{

@@ -151,7 +151,7 @@ public enum DateTimeKind2 {
         }
 
         @Override
-        public CopyableValue copyValue() {
+        public ValueType copyValue() {
             return copy();
         }
     }

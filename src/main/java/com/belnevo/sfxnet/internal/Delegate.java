@@ -164,7 +164,7 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
      * Sets bound before searching, so a failed lookup is never retried and isBound then reports
      * false through the null method.
      */
-    private Method findMethod(Class<?> targetClass, String methodName, Class<?>[] parameterTypes) throws InvocationException {
+    private Method findMethod(Class<?> targetClass, String methodName, Class<?>[] parameterTypes) throws SfxRuntimeException {
         try {
             bound = true;
             // Public methods, inherited ones included, are tried before the class's own declared
@@ -175,14 +175,14 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
             }
             target = matchMethod(methodName, parameterTypes, targetClass.getDeclaredMethods());
             if (target == null) {
-                throw new InvocationException("Method " + methodName + " not found in class " + targetClass.getName());
+                throw new SfxRuntimeException("Method " + methodName + " not found in class " + targetClass.getName());
             }
             else {
                 return target;
             }
         }
         catch (Exception e) {
-            throw new InvocationException(e);
+            throw new SfxRuntimeException(e);
         }
     }
 
@@ -247,11 +247,11 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
                 return method.invoke(target, args);
             }
             catch (Exception e) {
-                throw new InvocationException(e);
+                throw new SfxRuntimeException(e);
             }
         }
         else {
-            throw new InvocationException("Trying to call non-existant method on " + target);
+            throw new SfxRuntimeException("Trying to call non-existant method on " + target);
         }
     }
 

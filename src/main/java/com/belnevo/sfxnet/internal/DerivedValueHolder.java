@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Clone and dispose are no-ops like in the base class. Serialization writes and reads its own
  * version byte.
  */
-public class DerivedValueHolder extends NamedValueHolder implements DescriptorHolder, CloneSource, Disposable, Serializable
+public class DerivedValueHolder extends NamedValueHolder implements DescriptorHolder, Copyable, Disposable, Serializable
 {
    @Override
    public com.belnevo.sfxnet.System.Object Clone()

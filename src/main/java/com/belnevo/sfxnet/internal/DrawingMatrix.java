@@ -20,7 +20,7 @@ import java.util.logging.Logger;
  * Wraps an AffineTransform; the transform is held by reference and getTransform returns it, not a
  * copy.
  */
-public final class DrawingMatrix extends FontBase implements Disposable, Serializable {
+public final class DrawingMatrix extends AbstractObject implements Disposable, Serializable {
    private AffineTransform mTransform = null;
    private static final long serialVersionUID = 1805778485006402847L;
 
@@ -211,7 +211,7 @@ public final class DrawingMatrix extends FontBase implements Disposable, Seriali
             throw new ArgumentOutOfRangeException("rect");
          }
       } else {
-         throw new FontNotInstalledException("plgpts,  Argument cannot be null");
+         throw new InvalidArgumentException("plgpts,  Argument cannot be null");
       }
    }
 

@@ -227,7 +227,7 @@ public final class EnvironmentHelper extends com.belnevo.sfxnet.System.Object {
             }
 
             @Override
-            public CopyableValue copyValue() {
+            public ValueType copyValue() {
                 return copy();
             }
         }

@@ -7,10 +7,10 @@ import java.io.Serializable;
 
 /**
  * A delegate bound to a target or class name and a method name, invoked through
- * MethodHandleWrapper with no return value.
+ * MulticastDelegate with no return value.
  */
 public class EventDelegate2<TEventArgs>
-        extends MethodHandleWrapper
+        extends MulticastDelegate
         implements Serializable {
     protected EventDelegate2(EventDelegate2 source) {
         super(source);
@@ -25,7 +25,7 @@ public class EventDelegate2<TEventArgs>
     }
 
     public void Invoke(java.lang.Object... args)
-            throws InvocationException {
+            throws SfxRuntimeException {
         invokeVoid(args);
     }
 

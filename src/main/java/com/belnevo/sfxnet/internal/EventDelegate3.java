@@ -1,6 +1,6 @@
 package com.belnevo.sfxnet.internal;
 
-public class EventDelegate3 extends MethodHandleWrapper {
+public class EventDelegate3 extends MulticastDelegate {
 
 	protected EventDelegate3(EventDelegate3 item) {
 		super(item);
@@ -16,7 +16,7 @@ public class EventDelegate3 extends MethodHandleWrapper {
 	public EventDelegate3(String typeName, String functionName) {
 		super(typeName, functionName, new Class[] { com.belnevo.sfxnet.System.Object.class, HostEventArgs.class });
 	}
-	public void Invoke(Object... args) throws InvocationException {
+	public void Invoke(Object... args) throws SfxRuntimeException {
 		invokeVoid(args);
 	}
 	@Override

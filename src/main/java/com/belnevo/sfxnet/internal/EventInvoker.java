@@ -22,9 +22,9 @@ public class EventInvoker extends MulticastDelegate
 				{ com.belnevo.sfxnet.System.Object.class, AssemblyLoadEventArgs.class });
 	}
 
-	public void Invoke(Object... args) throws InvocationException
+	public void Invoke(Object... args) throws SfxRuntimeException
 	{
-		// Failures in the handler come back as InvocationException.
+		// Failures in the handler come back as SfxRuntimeException.
 		invokeVoid(args);
 	}
 

@@ -20,7 +20,7 @@ public class FileUri extends com.belnevo.sfxnet.System.Object {
 	public FileUri(String uriString) {
 		super();
 		if (uriString == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		// An empty string is a format error, not a null error.
 		if (uriString.length() == 0) {

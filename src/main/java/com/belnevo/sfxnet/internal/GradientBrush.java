@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Represents brush with simple gradient.
  */
-public final class GradientBrush extends com.belnevo.sfxnet.System.Object implements CloneSource, Disposable, Serializable
+public final class GradientBrush extends com.belnevo.sfxnet.System.Object implements Copyable, Disposable, Serializable
 {
     /**
      * Colors and transform start null. colorPairs is also null and mode is 0 by default.

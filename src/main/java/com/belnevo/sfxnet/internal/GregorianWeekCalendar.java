@@ -4,7 +4,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 import java.util.GregorianCalendar;
 
-public class GregorianWeekCalendar extends WeekCalendar implements CloneSource {
+public class GregorianWeekCalendar extends WeekCalendar implements Copyable {
 
     /**
      * Keeps the given calendar as is, so later settings changes made by getWeekOfYear also affect

@@ -11,7 +11,7 @@ public final class HexUtil extends com.belnevo.sfxnet.System.Object {
 	 */
 	public static String formatBytes(short[] guid) {
 		if (guid == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		String hexStr = "";
 		for (int index = 0; index < guid.length; index++) {

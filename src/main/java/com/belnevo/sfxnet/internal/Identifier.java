@@ -13,7 +13,7 @@ public class Identifier {
    */
   public Identifier(String value, int index) {
     if ( value == null ) {
-      throw new ArgumentNullException();
+      throw new NullArgumentException();
     }
 
     if ( value.length() == 0 ) {

@@ -180,7 +180,7 @@ public enum InheritableBoolean {
 		}
 
 		@Override
-		public CopyableValue copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 	}

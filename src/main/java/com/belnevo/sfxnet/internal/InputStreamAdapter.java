@@ -13,7 +13,7 @@ public class InputStreamAdapter extends Stream {
 
     public InputStreamAdapter(InputStream inputStream) {
         if (inputStream == null) {
-            throw new ArgumentNullException("Input stream is null");
+            throw new NullArgumentException("Input stream is null");
         } else {
             this.inputStream = inputStream;
         }
@@ -42,7 +42,7 @@ public class InputStreamAdapter extends Stream {
     @Override
     public int read(short[] buffer, int offset, int count) {
         if (buffer == null) {
-            throw new ArgumentNullException("buffer");
+            throw new NullArgumentException("buffer");
         } else if (offset < 0) {
             throw new InvalidArgumentException("offset");
         } else if (count < 0) {

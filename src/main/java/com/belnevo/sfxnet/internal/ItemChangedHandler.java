@@ -29,7 +29,7 @@ public class ItemChangedHandler extends MulticastDelegate
 		});
 	}
 	
-	public void Invoke(Object... args) throws InvocationException
+	public void Invoke(Object... args) throws SfxRuntimeException
 	{
 		invokeVoid(args);
 	}

@@ -170,7 +170,7 @@ public class JavaMethodInfo extends MethodBase
 	public boolean isDefined(Type attributeType, boolean inherit)
 	{
 		if (attributeType == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		// Only annotation types can be looked up; any other type is rejected instead of returning
 		// false.
 		if (!Annotation.class.isAssignableFrom(attributeType.getJavaClass()))

@@ -276,7 +276,7 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
     {
         if (matrix == null)
         {
-            throw new ArgumentNullException("transform cannot be null.");
+            throw new NullArgumentException("transform cannot be null.");
         } else
         {
             this.transform = matrix;

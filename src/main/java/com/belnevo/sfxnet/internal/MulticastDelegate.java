@@ -65,7 +65,7 @@ public abstract class MulticastDelegate
         }
         catch (Exception exc)
         {
-            throw new InvocationException(exc);
+            throw new SfxRuntimeException(exc);
         }
     }
 

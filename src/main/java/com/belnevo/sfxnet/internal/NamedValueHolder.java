@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Every member is a no-op: the property getter and Clone return null, and setProperty and dispose
  * do nothing.
  */
-public class NamedValueHolder extends DesignComponent implements DescriptorHolder, CloneSource, Disposable, Serializable
+public class NamedValueHolder extends DesignComponent implements DescriptorHolder, Copyable, Disposable, Serializable
 {
    public com.belnevo.sfxnet.System.Object getProperty(String p_property)
    {

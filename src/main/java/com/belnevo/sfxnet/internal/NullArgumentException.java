@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.Assemblies.mscorlib;
  * All null-argument errors go through here. The message sits in the wrapped
  * IllegalArgumentException.
  */
-public class NullArgumentException extends FontNotInstalledException
+public class NullArgumentException extends InvalidArgumentException
 {
     private static final long serialVersionUID = 447596243483248727L;
 

@@ -15,42 +15,42 @@ final public class NullConvertible extends Object implements IConvertible {
   }
 
   @Override
-  public short toInt16(FormatProvider provider) {
+  public short toInt16(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public int toInt32(FormatProvider provider) {
+  public int toInt32(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public long toInt64(FormatProvider provider) {
+  public long toInt64(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public long toUInt64(FormatProvider provider) {
+  public long toUInt64(TypeResolver3 provider) {
       throw new CastException();
   }
 
   @Override
-  public float toSingle(FormatProvider provider) {
+  public float toSingle(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public double toDouble(FormatProvider provider) {
+  public double toDouble(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public boolean toBoolean(FormatProvider provider) {
+  public boolean toBoolean(TypeResolver3 provider) {
     throw new CastException();
   }
 
   @Override
-  public java.lang.String toStringWithProvider(FormatProvider provider) {
+  public java.lang.String toStringWithProvider(TypeResolver3 provider) {
     return "";
   }
 

@@ -61,7 +61,7 @@ public class NumberParser {
         Number retVal = null;
         String str;
   	    if (s == null) {
-		    throw new ArgumentNullException("Input string is null!");
+		    throw new NullArgumentException("Input string is null!");
 	    } 
 
   	    Number n = null;

@@ -13,7 +13,7 @@ public class OutputStreamAdapter extends Stream {
 
     public OutputStreamAdapter(OutputStream outputStream) {
         if (outputStream == null) {
-            throw new ArgumentNullException("Output stream is null");
+            throw new NullArgumentException("Output stream is null");
         } else {
             this.outputStream = outputStream;
         }

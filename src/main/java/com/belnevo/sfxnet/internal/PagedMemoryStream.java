@@ -221,7 +221,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
     @Override
     public int readShorts(short[] buffer, int offset, int count) {
         if (buffer == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if (offset < 0 || count < 0) {
             throw new ArgumentOutOfRangeException("Offset or count is negative.");
@@ -266,7 +266,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
     @Override
     public void write(short[] buffer, int offset, int count) {
         if (buffer == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if (!canWrite) {
             throw new NotSupportedException();

@@ -84,7 +84,7 @@ public final class PathGradientBrush extends Brush implements CloneableObject, D
     public DrawingMatrix getTransform() { return this.transform; }
 
     public void setTransform(DrawingMatrix value) {
-        if(value == null) { throw new ArgumentNullException("matrix"); } else { this.transform = value; }
+        if(value == null) { throw new NullArgumentException("matrix"); } else { this.transform = value; }
     }
     
     /**

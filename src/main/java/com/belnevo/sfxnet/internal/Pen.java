@@ -20,7 +20,7 @@ import java.io.Serializable;
  * Stroke settings with int-coded caps, joins and dash styles; createStroke turns them into a
  * java.awt Stroke.
  */
-public final class Pen extends FontBase implements CloneSource, Disposable, Serializable
+public final class Pen extends AbstractObject implements Copyable, Disposable, Serializable
 {
     private Color color;
     private Brush brush;

@@ -145,8 +145,8 @@ public class PointConverter extends TypeConverter {
         {
             throw new NotSupportedException();
         }
-        String x = Int32.ca(((Point)value).getX()).h((FormatProvider)culture);
-        String y = Int32.ca(((Point)value).getY()).h((FormatProvider)culture);
+        String x = Int32.ca(((Point)value).getX()).h((TypeResolver3)culture);
+        String y = Int32.ca(((Point)value).getY()).h((TypeResolver3)culture);
         // Written as "x,y" without brackets, which parsePointText reads back.
         return x + "," + y;
     }

@@ -22,11 +22,11 @@ public final class PostBackOptions extends com.belnevo.sfxnet.System.Object {
 	private String clientId = null;
 
 	/**
-	 * Throws ArgumentNullException on null, so getControl never returns null.
+	 * Throws NullArgumentException on null, so getControl never returns null.
 	 */
 	public PostBackOptions(ServerControl control) {
 		if (control == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
 
 		this.control = control;

@@ -78,7 +78,7 @@ public final class PreferenceStore extends AbstractObject implements Disposable
 	public void putValue(final String name, final com.belnevo.sfxnet.System.Object value)
 	{
 		if(value == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		String cname = name;
 		// Null and empty names both map to the empty key.
 		if(com.belnevo.sfxnet.System.String.isNullOrEmpty(cname))
@@ -133,7 +133,7 @@ public final class PreferenceStore extends AbstractObject implements Disposable
 	private boolean isValidKey(final String name)
 	{
 		if(name == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		// Names longer than 255 characters throw instead of returning false.
 		if(name.length() > 255)
 			throw new InvalidArgumentException();

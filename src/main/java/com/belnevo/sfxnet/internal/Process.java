@@ -41,7 +41,7 @@ public class Process extends ComponentBase implements Layoutable, Disposable, Se
 
   public void setStartInfo(ProcessStartInfo value) {
     if ( null == value ) {
-      throw new ArgumentNullException("ProcessStartInfo");
+      throw new NullArgumentException("ProcessStartInfo");
     }
 
     startInfo = value;

@@ -28,7 +28,7 @@ public class PropertyChangedHandler extends MulticastDelegate
 		});
 	}
 	
-	public void Invoke(Object... args) throws InvocationException
+	public void Invoke(Object... args) throws SfxRuntimeException
 	{
 		invokeVoid(args);
 	}

@@ -213,7 +213,7 @@ public class PropertyInfoWrapper extends MemberInfo
 
 		if (attributeType == null)
 		{
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		// Types derived from Attribute are never found on a property and give false without error.
 		if (Attribute.class.isAssignableFrom(attributeType.getJavaClass()))

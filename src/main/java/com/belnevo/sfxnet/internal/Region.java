@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
  * Wraps a java.awt.geom.Area; every operation mutates that area in place, and dispose leaves it
  * null so later calls fail.
  */
-public final class Region extends FontBase implements Disposable {
+public final class Region extends AbstractObject implements Disposable {
 
     private Area area;
     /**

@@ -70,7 +70,7 @@ public class ResourceManager extends com.belnevo.sfxnet.System.Object
 
 		if (name == null)
 		{
-			throw new ArgumentNullException("name");
+			throw new NullArgumentException("name");
 		}
 		if (culture == null)
 		{
@@ -89,7 +89,7 @@ public class ResourceManager extends com.belnevo.sfxnet.System.Object
 	public ResourceSet getResourceSet(CultureInfo culture, boolean createIfNotExists, boolean tryParents)
 	{
 		if (culture == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		ResourceSet resourceSet = findResourceSet(culture, createIfNotExists, tryParents);
 		if (resourceSet != null)

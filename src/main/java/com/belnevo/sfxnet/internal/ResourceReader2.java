@@ -29,7 +29,7 @@ public final class ResourceReader2 implements IEnumerable, Disposable, ResourceR
 
 	public ResourceReader2(String fileName) {
 		if (fileName == null) {
-			throw new ArgumentNullException("fileName");
+			throw new NullArgumentException("fileName");
 		}
 		// The file is opened through FileStream with mode 3 and wrapped for typed reads;
 		// readHeader runs at once, so a bad file throws from the constructor.
@@ -39,7 +39,7 @@ public final class ResourceReader2 implements IEnumerable, Disposable, ResourceR
 	}
 	public ResourceReader2(com.belnevo.sfxnet.System.IO.Stream stream) {
 		if (stream == null) {
-			throw new ArgumentNullException("stream");
+			throw new NullArgumentException("stream");
 		}
 		if (!stream.canRead()) {
 			throw new InvalidArgumentException("Argument stream not readable");

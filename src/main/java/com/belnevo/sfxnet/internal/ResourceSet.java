@@ -28,7 +28,7 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements IEn
 		super();
 		// Both checks test the same value, so only null is rejected.
 		if(resourceFileLoc == null || resourceFileLoc == null){
-			throw new ArgumentNullException("resource file name cannot be null!");
+			throw new NullArgumentException("resource file name cannot be null!");
 		}
 		// Binary reading failures are ignored so the same location can still be tried as a
 		// ResourceBundle.
@@ -129,13 +129,13 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements IEn
 	}
 	public com.belnevo.sfxnet.System.Object getObject(String key){
 		if(key == null){
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		return lookup(key, false);
 	}
 	public com.belnevo.sfxnet.System.Object lookup(String key, boolean ignoreCase){
 		if(key == null){
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		com.belnevo.sfxnet.System.Object value = null;
 		// Bundle values win over table values for the same key.

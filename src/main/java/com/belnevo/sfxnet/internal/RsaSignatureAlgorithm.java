@@ -53,7 +53,7 @@ public final class RsaSignatureAlgorithm extends AsymmetricAlgorithmBase
   @Override
   public void setName( String xmlString ) {
     if ( xmlString == null )
-      throw new ArgumentNullException("The xmlString parameter is a null reference ");
+      throw new NullArgumentException("The xmlString parameter is a null reference ");
     
     String lmodulus = "<Modulus>";
     // indexOf gives -1 when a tag is absent, so the start becomes the tag length minus one and the

@@ -179,7 +179,7 @@ public enum ScrollDirection {
 		}
 
 		@Override
-		public CopyableValue copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 	}

@@ -24,10 +24,10 @@ public class SettingsApplier extends ResourceManager
 	public void applySettings(final com.belnevo.sfxnet.System.Object value, final String objectName)
 	{
 		if (value == null)
-			throw new ArgumentNullException("value");
+			throw new NullArgumentException("value");
 
 		if (objectName == null)
-			throw new ArgumentNullException("objectName");
+			throw new NullArgumentException("objectName");
 
 		// Entries are copied into a map first, so a key repeated in the set keeps only its last
 		// value.

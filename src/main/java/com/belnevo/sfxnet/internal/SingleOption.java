@@ -167,7 +167,7 @@ public enum SingleOption {
 		}
 
 		@Override
-		public CopyableValue copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 	}

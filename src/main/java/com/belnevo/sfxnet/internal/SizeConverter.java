@@ -53,7 +53,7 @@ public class SizeConverter extends TypeConverter {
             // "1,2,3" throws.
             String[] tokens = ((com.belnevo.sfxnet.System.String) value).split(culture.getTextInfo().getListSeparator().toCharArray());
             if (tokens.length != 2)
-                throw new FontNotInstalledException("Failed to parse Text(" + value + ") expected text in the format \"Width,Height\"");
+                throw new InvalidArgumentException("Failed to parse Text(" + value + ") expected text in the format \"Width,Height\"");
             Int32Converter y = new Int32Converter();
             int w = Int32.toIntFromObject(y.convertFrom(tokens[0]));
             int h = Int32.toIntFromObject(y.convertFrom(tokens[1]));

@@ -17,7 +17,7 @@ public class SizeHandler extends MulticastDelegate {
         super(className, methodName, new Class[]{com.belnevo.sfxnet.System.Object.class, SizeEventArgs.class});
     }
 
-    public void Invoke(Object... args) throws InvocationException {
+    public void Invoke(Object... args) throws SfxRuntimeException {
         this.invokeVoid(args);
     }
 

@@ -46,9 +46,9 @@ public class StreamTextReader extends TextReader
    public StreamTextReader(String path, TextEncoding encoding, boolean detectBom, int bufferSize)
    {
       if (path == null)
-         throw new ArgumentNullException("path");
+         throw new NullArgumentException("path");
       if (encoding == null)
-         throw new ArgumentNullException("encoding");
+         throw new NullArgumentException("encoding");
       if (path.length() == 0)
          throw new InvalidArgumentException();
       if (bufferSize <= 0)
@@ -63,9 +63,9 @@ public class StreamTextReader extends TextReader
    public StreamTextReader(Stream stream, TextEncoding encoding, boolean detectBom, int bufferSize)
    {
       if (stream == null)
-         throw new ArgumentNullException("stream");
+         throw new NullArgumentException("stream");
       if (encoding == null)
-         throw new ArgumentNullException("encoding");
+         throw new NullArgumentException("encoding");
       if (!stream.canRead())
          throw new InvalidArgumentException();
       if (bufferSize <= 0)
@@ -166,7 +166,7 @@ public class StreamTextReader extends TextReader
       if (m_stream == null)
          throw new ExecutionException(null);
       if (buffer == null)
-         throw new ArgumentNullException("buffer");
+         throw new NullArgumentException("buffer");
       if (index < 0)
          throw new ArgumentOutOfRangeException("index");
       if (count < 0)

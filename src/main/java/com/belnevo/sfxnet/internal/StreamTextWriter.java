@@ -26,9 +26,9 @@ public class StreamTextWriter extends TextWriter
 	public StreamTextWriter(Stream stream, TextEncoding encoding)
 	{
 		if (stream == null)
-			throw new ArgumentNullException("stream");
+			throw new NullArgumentException("stream");
 		if (encoding == null)
-			throw new ArgumentNullException("encoding");
+			throw new NullArgumentException("encoding");
 		if (!stream.canWrite())
 			throw new InvalidArgumentException();
 		initialize(stream, encoding);
@@ -47,9 +47,9 @@ public class StreamTextWriter extends TextWriter
 	public StreamTextWriter(String path, boolean append, TextEncoding encoding)
 	{
 		if (path == null)
-			throw new ArgumentNullException("path");
+			throw new NullArgumentException("path");
 		if (encoding == null)
-			throw new ArgumentNullException("encoding");
+			throw new NullArgumentException("encoding");
 		initialize(createStream(path, append), encoding);
 	}
 

@@ -54,7 +54,7 @@ public class StringConverter extends BaseTypeConverter {
 		com.belnevo.sfxnet.System.Object value, Type destinationType) {
 
 		if (destinationType == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		com.belnevo.sfxnet.System.Object ret = null;
 
@@ -63,7 +63,7 @@ public class StringConverter extends BaseTypeConverter {
 			// ClassCastException.
 			Int64 i_typed = (Int64) value;
 
-			String ret_temp = i_typed.toStringWithProvider((FormatProvider) culture);
+			String ret_temp = i_typed.toStringWithProvider((TypeResolver3) culture);
 			ret = com.belnevo.sfxnet.System.String.wrap(ret_temp);
 		} else {
 			// Any other destination relies on that type exposing a static op_cast taking the
@@ -93,7 +93,7 @@ public class StringConverter extends BaseTypeConverter {
 		// Only an exact Int64 is accepted, not a subclass.
 		if (!value.getClass().equals(Int64.class))
 			throw new NotSupportedException();
-		return ((Int64) value).toStringWithProvider((FormatProvider) culture);
+		return ((Int64) value).toStringWithProvider((TypeResolver3) culture);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import java.io.Serializable;
 /**
  * Holds text-layout settings as plain ints; the stream layout is versioned by a leading byte.
  */
-public final class StringFormat extends FontBase
-		implements CloneSource, Disposable, Serializable {
+public final class StringFormat extends AbstractObject
+		implements Copyable, Disposable, Serializable {
 
 	private int formatFlags,
             alignment, // horizontal alignment

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /**
  * Indent settings are not stored: getters return 0 and setters do nothing.
  */
-public abstract class TraceListener extends FontBase implements Disposable {
+public abstract class TraceListener extends AbstractObject implements Disposable {
   private static final long serialVersionUID = -1199424702L;
 
   public int getIndentLevel() {

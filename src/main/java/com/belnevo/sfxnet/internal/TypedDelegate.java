@@ -21,7 +21,7 @@ public class TypedDelegate<T>
         super(className, methodName);
     }
 
-    public boolean invoke2(Object... args) throws InvocationException
+    public boolean invoke2(Object... args) throws SfxRuntimeException
     {
         return invokeBoolean(args);
     }

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 /**
  * Every member throws UnsupportedOperationException, including count and Clone.
  */
-public final class UnsupportedCommandCollection extends ContextBase implements TableVisitor, CommandCollection, CloneSource
+public final class UnsupportedCommandCollection extends ContextBase implements TableVisitor, CommandCollection, Copyable
 {
 
     public DbCommand getInsertCommand()

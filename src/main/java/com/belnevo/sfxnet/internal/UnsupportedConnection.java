@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Every connection operation throws UnsupportedOperationException. Only construction and Clone
  * succeed.
  */
-public final class UnsupportedConnection extends RowSetBase implements DescriptorHolder, CloneSource, Disposable
+public final class UnsupportedConnection extends RowSetBase implements DescriptorHolder, Copyable, Disposable
 {
 
     @Override

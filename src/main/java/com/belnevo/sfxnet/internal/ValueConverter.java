@@ -31,7 +31,7 @@ final public class ValueConverter extends Object {
   /**
    * Codes 0, 1 and 18 allow a null (or empty Nullable) result; other codes go on and throw below.
    */
-  public static Object convert(Object value, int code, FormatProvider provider) {
+  public static Object convert(Object value, int code, TypeResolver3 provider) {
       Object unwrapped = unwrapNullable(value);
       // Null converts to null only for these three codes.
       if (unwrapped == null && (code == 0 || code == 18 || code == 1)) {
@@ -82,9 +82,9 @@ final public class ValueConverter extends Object {
   /**
    * A null or empty Nullable is rejected for value types and returns null for reference types.
    */
-  public static Object convert(Object value, Type conversionType, FormatProvider provider) {
+  public static Object convert(Object value, Type conversionType, TypeResolver3 provider) {
       if (conversionType == null) {
-          throw new ArgumentNullException("conversionType");
+          throw new NullArgumentException("conversionType");
       }
 
       value = unwrapNullable(value);
@@ -137,7 +137,7 @@ final public class ValueConverter extends Object {
     return toInt16(value, null);
   }
 
-  public static short toInt16(Object value, FormatProvider provider) {
+  public static short toInt16(Object value, TypeResolver3 provider) {
     if ((value = unwrapNullable(value)) instanceof IConvertible) {
       return ((IConvertible) value).toInt16(provider);
     } else {
@@ -146,10 +146,10 @@ final public class ValueConverter extends Object {
   }
 
   public static int toInt32(Object value) {
-      return toInt32(value, (FormatProvider) null);
+      return toInt32(value, (TypeResolver3) null);
   }
 
-  public static int toInt32(Object value, FormatProvider provider) {
+  public static int toInt32(Object value, TypeResolver3 provider) {
     if ((value = unwrapNullable(value)) instanceof IConvertible) {
       return ((IConvertible) value).toInt32(provider);
     } else {
@@ -165,7 +165,7 @@ final public class ValueConverter extends Object {
    * The convertible path reads toUInt64, unlike toInt642, which reads toInt64; other values go to
    * UInt32.convertToLong instead of throwing.
    */
-  public static long toInt64(Object value, FormatProvider provider) {
+  public static long toInt64(Object value, TypeResolver3 provider) {
     if ((value = unwrapNullable(value)) instanceof IConvertible) {
         return ((IConvertible) value).toUInt64(provider);
     } else {
@@ -177,7 +177,7 @@ final public class ValueConverter extends Object {
     return toInt642(value, null);
   }
 
-  public static long toInt642(Object value, FormatProvider provider) {
+  public static long toInt642(Object value, TypeResolver3 provider) {
       if ((value = unwrapNullable(value)) instanceof IConvertible) {
           return ((IConvertible) value).toInt64(provider);
       } else {
@@ -189,7 +189,7 @@ final public class ValueConverter extends Object {
     return toSingle(value, null);
   }
 
-  public static float toSingle(Object value, FormatProvider provider) {
+  public static float toSingle(Object value, TypeResolver3 provider) {
     if ((value = unwrapNullable(value)) instanceof IConvertible) {
         return ((IConvertible) value).toSingle(provider);
     } else {
@@ -201,7 +201,7 @@ final public class ValueConverter extends Object {
     return toDouble(value, null);
   }
 
-  public static double toDouble(Object value, FormatProvider provider) {
+  public static double toDouble(Object value, TypeResolver3 provider) {
       if ((value = unwrapNullable(value)) instanceof IConvertible) {
           return ((IConvertible) value).toDouble(provider);
       } else {
@@ -209,19 +209,19 @@ final public class ValueConverter extends Object {
       }
   }
 
-  public static double parseDouble(String s, FormatProvider provider) {
+  public static double parseDouble(String s, TypeResolver3 provider) {
     return s.toDouble(provider);
   }
 
-  public static double parseDouble2(java.lang.String s, FormatProvider provider) {
+  public static double parseDouble2(java.lang.String s, TypeResolver3 provider) {
       return String.wrap(s).toDouble(provider);
   }
 
-  public static float parseSingle(String s, FormatProvider provider) {
+  public static float parseSingle(String s, TypeResolver3 provider) {
     return parseSingle2(String.unwrap(s), provider);
   }
 
-  public static float parseSingle2(java.lang.String s, FormatProvider provider) {
+  public static float parseSingle2(java.lang.String s, TypeResolver3 provider) {
     return Single.parse(s, provider);
   }
 
@@ -229,7 +229,7 @@ final public class ValueConverter extends Object {
     return toBoolean(value, CultureInfo.getCurrentCulture());
   }
 
-  public static boolean toBoolean(Object value, FormatProvider provider) {
+  public static boolean toBoolean(Object value, TypeResolver3 provider) {
       if ((value = unwrapNullable(value)) instanceof IConvertible) {
           return ((IConvertible) value).toBoolean(provider);
       } else {

@@ -23,7 +23,7 @@ public final class VaryByCustom extends com.belnevo.sfxnet.System.Object {
 	
 	public boolean isVaryByCustom(String customName) {
 		if (customName == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		if (customName.length() == 0) {
 			return varyByNone;
@@ -37,7 +37,7 @@ public final class VaryByCustom extends com.belnevo.sfxnet.System.Object {
 	 */
 	public void setVaryByCustom(String customName, boolean value) {
 		if (customName == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		if (customName.length() == 0) {
 			varyByNone = value;

@@ -21,7 +21,7 @@ public final class VaryByHeaders {
 	
 	public boolean isVaryByHeader(String headerName) {
 		if (headerName == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		if (headerName.equals("*")) {
 			return allHeaders;
@@ -34,7 +34,7 @@ public final class VaryByHeaders {
 	 */
 	public void setVaryByHeader(String headerName, boolean value) {
 		if (headerName == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		if (value) {
 			if (headerName.equals("*")) {

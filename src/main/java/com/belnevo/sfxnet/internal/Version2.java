@@ -41,7 +41,7 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	public Version2(String version) {
 		super();
 		if (version == null) {
-			throw new ArgumentNullException("version is null");
+			throw new NullArgumentException("version is null");
 		}
 		// Splitting on a literal dot; "1.2" gives two parts, and build and revision stay -1.
 		String[] split = version.split(Pattern.quote("."));

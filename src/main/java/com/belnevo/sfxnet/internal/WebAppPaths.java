@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.Assemblies.System_Web;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public final class WebAppPaths extends FontBase {
+public final class WebAppPaths extends AbstractObject {
 
 	/**
 	 * Returns null outside a request context; otherwise it returns the real path of the web root.

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import java.util.Calendar;
 import java.util.Date;
 
-public abstract class WeekCalendar extends com.belnevo.sfxnet.System.Object implements CloneSource {
+public abstract class WeekCalendar extends com.belnevo.sfxnet.System.Object implements Copyable {
 
 	/**
 	 * Changes the settings of the shared calendar field, so they stay in place after the call

@@ -42,7 +42,7 @@ public abstract class XmlReaderBase
 	public static XmlReaderBase create(Stream input, XmlReaderSettings settings)
     {
 		if (input == null)
-			throw new ArgumentNullException("input");
+			throw new NullArgumentException("input");
 
 		if (settings == null)
 			settings = new XmlReaderSettings();

@@ -23,7 +23,7 @@ public abstract class XmlWriterBase
 	public static XmlWriterBase create(Stream output, XmlWriterSettings settings)
 	{
 		if (output == null)
-			throw new ArgumentNullException("output");
+			throw new NullArgumentException("output");
 		return XmlWriterBase.createInternal(new
 			StreamTextWriter(output), settings);
 	}
@@ -34,14 +34,14 @@ public abstract class XmlWriterBase
 	public static XmlWriterBase create(XmlWriterBase output, XmlWriterSettings settings)
 	{
 		if (output == null)
-			throw new ArgumentNullException("output");
+			throw new NullArgumentException("output");
         return output;
 	}
 
 	public static XmlWriterBase create(TextWriter output, XmlWriterSettings settings)
 	{
 		if (output == null)
-			throw new ArgumentNullException("output");
+			throw new NullArgumentException("output");
 
 		return XmlWriterBase.createInternal(output, settings);
 	}

@@ -148,7 +148,7 @@ IList, com.belnevo.sfxnet.internal.Copyable, Serializable
 	public void copyTo(com.belnevo.sfxnet.System.Array array, int nIndex)
 	{
 		if (array  == null) {
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		}
 		// Requires room for every item at the offset; for example 3 items at offset 2 need a
 		// length of at least 5.

@@ -25,7 +25,7 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object key)
     {
         if (key == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         // Null is returned both for a missing key and for a key stored with a null value.
         return map.get(key);
     }
@@ -33,7 +33,7 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     public void setValue(com.belnevo.sfxnet.System.Object key, com.belnevo.sfxnet.System.Object value)
     {
         if (key == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         // Replaces an existing value, whereas add throws on a duplicate key.
         map.put(key, value);
     }
@@ -53,7 +53,7 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     public void add(com.belnevo.sfxnet.System.Object key, com.belnevo.sfxnet.System.Object value)
     {
         if (key == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         if (containsKey(key))
             throw new com.belnevo.sfxnet.internal.InvalidArgumentException("An element with the same key already exists in the Hashtable.");
         map.put(key, value);
@@ -74,7 +74,7 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     {
         // Despite the parameter name, this checks keys, not values.
         if (value == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         return containsKey(value);
     }
     
@@ -82,13 +82,13 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     public void remove4(com.belnevo.sfxnet.System.Object key)
     {
         if (key == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         map.remove(key);
     }
     public boolean containsKey(com.belnevo.sfxnet.System.Object key)
     {
         if (key == null)
-            throw new com.belnevo.sfxnet.internal.ArgumentNullException("key cannot be null!");
+            throw new com.belnevo.sfxnet.internal.NullArgumentException("key cannot be null!");
         return map.containsKey(key);
     }
     

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.MemberDescriptor;
 
 import java.util.HashMap;
@@ -52,10 +52,10 @@ public abstract class PropertyDescriptor extends MemberDescriptor {
 	 */
 	public void addValueChanged(Object component, EventHandler handler) {
 		if (component == null) {
-			throw new ArgumentNullException("component");
+			throw new NullArgumentException("component");
 		}
 		if (handler == null) {
-			throw new ArgumentNullException("handler");
+			throw new NullArgumentException("handler");
 		}
 		// The map is created on the first registration, so raiseValueChanged must handle a null
 		// map.

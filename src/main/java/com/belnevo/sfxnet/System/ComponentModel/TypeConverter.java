@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.DelegateInvoker;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.PropertyAccessor;
@@ -95,7 +95,7 @@ public class TypeConverter extends Object {
 	public Object convertTo(PropertyAccessor accessor, CultureInfo culture,
 			Object value, Type destinationType) {
 		if (destinationType == null) {
-			throw new ArgumentNullException("destinationType");
+			throw new NullArgumentException("destinationType");
 		}
 		Type t = Type.fromClass(String.class);
 		if (t.sameClass(destinationType)) {

@@ -7,14 +7,14 @@ import com.belnevo.sfxnet.System.Collections.IDictionary;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectSink;
 import com.belnevo.sfxnet.internal.TypedEnumerator;
 
 /**
  * Overrides the Hashtable members so the collection always appears empty and stores nothing.
  */
-public class PropertyCollection extends Hashtable implements ICollection, IDictionary, IEnumerable, CloneSource, ObjectSink
+public class PropertyCollection extends Hashtable implements ICollection, IDictionary, IEnumerable, Copyable, ObjectSink
 {
 	@Override
 	public int getCount() {

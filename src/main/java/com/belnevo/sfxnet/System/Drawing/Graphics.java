@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.FloatRectangle;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.EnvironmentHelper;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.AbstractObject;
 import com.belnevo.sfxnet.internal.NullReferenceException;
@@ -395,7 +395,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawCurve(Pen pen, Point[] points, int startSegment, int endSegment, float tension) {
         if ((pen == null) || (points == null))
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         applyPen(pen);
         // endSegment + 1 points are taken starting at startSegment. For example, start 2 and
         // segments 3 use points[2] to points[5], so startSegment + endSegment must be less than
@@ -512,7 +512,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawImage(Image image, FloatRectangle rect) {
         if (image == null)
-            throw new ArgumentNullException("image cannot be null!");
+            throw new NullArgumentException("image cannot be null!");
         // Position and size are cut to int, so a width of 10.9 draws 10 pixels wide.
         this.nativeGraphics.drawImage(image.nativeImage, (int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight(), null);
     }
@@ -525,7 +525,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawImage(Image image, Rectangle rect) {
         if (image == null)
-            throw new ArgumentNullException("image cannot be null!");
+            throw new NullArgumentException("image cannot be null!");
         this.nativeGraphics.drawImage(image.nativeImage, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), null);
     }
 
@@ -537,7 +537,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawImage(Image image, Point point) {
         if (image == null)
-            throw new ArgumentNullException("image cannot be null!");
+            throw new NullArgumentException("image cannot be null!");
         this.nativeGraphics.drawImage(image.toAwtImage(), point.x, point.y, null);
     }
 
@@ -727,7 +727,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawLines(Pen pen, Point[] points) {
         if ((pen == null) || (points == null))
-            throw new ArgumentNullException((pen == null) ? "pen" : "points cannot be null!");
+            throw new NullArgumentException((pen == null) ? "pen" : "points cannot be null!");
         // An empty array draws nothing. A single point goes to drawPolyline with a count of 1.
         if (points.length == 0)
             return;
@@ -751,7 +751,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawLines(Pen pen, PointF[] points) {
         if ((pen == null) || (points == null))
-            throw new ArgumentNullException((pen == null) ? "pen" : "points cannot be null!");
+            throw new NullArgumentException((pen == null) ? "pen" : "points cannot be null!");
         // With fewer than two points there is no segment, so nothing is drawn.
         if (points.length < 2)
             return;
@@ -875,7 +875,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawRectangles(Pen pen, Rectangle[] rect) {
         if ((pen == null) || (rect == null))
-            throw new ArgumentNullException((pen == null) ? "pen" : "rectangles cannot be null!");
+            throw new NullArgumentException((pen == null) ? "pen" : "rectangles cannot be null!");
         // Unlike drawLines, an empty array is rejected here.
         if (rect.length == 0)
             throw new InvalidArgumentException("rectangles array is empty!");
@@ -925,7 +925,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
         Rectangle2D.Float layoutRect2D = new Rectangle2D.Float(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
         // The brush is checked before the text, so a null brush throws even when the text is null.
         if (brush == null)
-            throw new ArgumentNullException("brush cannot be null.");
+            throw new NullArgumentException("brush cannot be null.");
         if (s == null)
             return;
         StringFormat sf = stringFormat;
@@ -1275,7 +1275,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     private SizeF measureStringCore(String text, Font font, PointF origin, int width, SizeF layoutArea, StringFormat stringFormat) {
         if (font == null)
-            throw new ArgumentNullException("font cannot be null.");
+            throw new NullArgumentException("font cannot be null.");
         if (text == null) {
             // Null text measures as an empty size rather than throwing. A null font is still
             // rejected first.

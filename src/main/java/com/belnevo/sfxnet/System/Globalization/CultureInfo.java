@@ -4,7 +4,7 @@ import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.CultureNumberFormat;
 import com.belnevo.sfxnet.internal.CultureTypes;
 import com.belnevo.sfxnet.internal.GenericWeekCalendar;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 public class CultureInfo
   extends com.belnevo.sfxnet.System.Object
-  implements CloneSource, TypeResolver3, Serializable
+  implements Copyable, TypeResolver3, Serializable
 {
   private Locale locale;
   private CultureNumberFormat numberFormat;

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.Globalization;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ThreadContext;
 import com.belnevo.sfxnet.internal.TypeResolver3;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public final class DateTimeFormatInfo
   extends com.belnevo.sfxnet.System.Object
-  implements CloneSource, TypeResolver3, Serializable
+  implements Copyable, TypeResolver3, Serializable
 {
   /**
    * Must stay in ascending char order, because quoteLiterals runs a binary search on it.

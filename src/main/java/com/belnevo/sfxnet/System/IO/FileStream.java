@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System.IO;
 
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.CryptoException;
 import com.belnevo.sfxnet.internal.FileNotFoundIOException;
 import com.belnevo.sfxnet.internal.ImageIOException;
@@ -36,16 +36,16 @@ public class FileStream extends Stream
 	 * Uses access 1, which maps to a read-only mode string before any upgrade by the chosen file
 	 * mode.
 	 */
-	public FileStream(String fileName, int fileMode) throws ArgumentNullException, InvalidArgumentException, FileNotFoundIOException, CryptoException, ImageIOException
+	public FileStream(String fileName, int fileMode) throws NullArgumentException, InvalidArgumentException, FileNotFoundIOException, CryptoException, ImageIOException
 	{
 		this(fileName, fileMode, 1);
 	}
 
-	public FileStream(String path, int mode, int access) throws ArgumentNullException, InvalidArgumentException, FileNotFoundIOException, CryptoException, ImageIOException
+	public FileStream(String path, int mode, int access) throws NullArgumentException, InvalidArgumentException, FileNotFoundIOException, CryptoException, ImageIOException
 	{
 		// A null path and an empty path are rejected with different exceptions.
 		if(path == null)
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		if(path.length() == 0)
 			throw new InvalidArgumentException();

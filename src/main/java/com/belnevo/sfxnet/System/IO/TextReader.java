@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.IO;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AbstractObject;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.BomSkippingTextReader;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -36,7 +36,7 @@ public abstract class TextReader extends AbstractObject implements Disposable
 	public int read(char[] buffer, int index, int count)
 	{
 		if(buffer == null)
-      throw new ArgumentNullException();
+      throw new NullArgumentException();
 
     // Index and count must be non-negative, and the buffer must hold count characters from index
     // on.

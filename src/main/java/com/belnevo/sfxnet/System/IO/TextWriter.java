@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.IO;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AbstractObject;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EnvironmentHelper;
@@ -144,7 +144,7 @@ public abstract class TextWriter extends AbstractObject implements Disposable
 	public void write(char[] values, int index, int count)
 	{
 		if(values == null)
-      throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+      throw new com.belnevo.sfxnet.internal.NullArgumentException();
 
     // The same argument checks as TextReader.read are done before the open check, so bad arguments
     // fail first.
@@ -188,7 +188,7 @@ public abstract class TextWriter extends AbstractObject implements Disposable
 			throw new ExecutionException("Cannot write to a closed TextWriter");
 
 		if((format == null) || (arg == null))
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 
     try
     {
@@ -256,7 +256,7 @@ public abstract class TextWriter extends AbstractObject implements Disposable
 			throw new ExecutionException("Cannot write to a closed TextWriter");
 
 		if(format == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 
 		try
 		{
@@ -274,7 +274,7 @@ public abstract class TextWriter extends AbstractObject implements Disposable
 			throw new ExecutionException("Cannot write to a closed TextWriter");
 
 		if((format == null) || (arg == null))
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 
     try
     {

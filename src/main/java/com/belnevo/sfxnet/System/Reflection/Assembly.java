@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.AssemblyAttribute;
 import com.belnevo.sfxnet.internal.AssemblyName;
 import com.belnevo.sfxnet.internal.AssemblyResolver;
@@ -73,7 +73,7 @@ public class Assembly extends Object
     {
         if (typename == null)
         {
-            throw new ArgumentNullException("TypeName cannot be null!");
+            throw new NullArgumentException("TypeName cannot be null!");
         }
         if (typename.isEmpty())
         {
@@ -183,7 +183,7 @@ public class Assembly extends Object
     {
         if (name == null)
         {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if (com.belnevo.sfxnet.System.String.isNullOrEmpty(name))
         {
@@ -248,7 +248,7 @@ public class Assembly extends Object
         // One of the two may be null. The namespace and the name are joined with '.' only when
         // both are present.
         if ((type == null) && (resourceName == null))
-            throw new ArgumentNullException("type");
+            throw new NullArgumentException("type");
         StringBuilder fullName = new StringBuilder();
         if (type != null)
         {

@@ -76,7 +76,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	 */
 	public void add(Object key, Object value)	{
 		if (key == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException("Key is null.");
+			throw new com.belnevo.sfxnet.internal.NullArgumentException("Key is null.");
 		if (map.containsKey(key))
 			throw new com.belnevo.sfxnet.internal.InvalidArgumentException("An element with the same key already exists in the Dictionary.");
 		map.put((K)key, (V)value);
@@ -148,7 +148,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	
 	public V get(K key)	{
 		if (key == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		// A key mapped to a null value is reported as missing, the same as an absent key.
 		Object value = map.get(key);
 		if (value == null)
@@ -158,7 +158,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	
 	public void set(K key, V value)	{
 		if (key == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		map.put(key, value); 
 	}
 	
@@ -179,7 +179,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	
 	public boolean remove3(Object key)	{
 		if (key == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		// Returns false when the key held a null value even though the entry was removed.
 		return map.remove(key) != null; 
 	}
@@ -189,7 +189,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	 */
 	public V find(K key)	{
 		if (key == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException();
+			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		return map.get(key);
 	}
 
@@ -488,7 +488,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	
 	public void copyTo(com.belnevo.sfxnet.System.Array array, int index) {
 		if (array == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException("array is null.");
+			throw new com.belnevo.sfxnet.internal.NullArgumentException("array is null.");
 
 		if (index < 0)
 			throw new com.belnevo.sfxnet.internal.ArgumentOutOfRangeException("index");
@@ -518,7 +518,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	
 	public void copyTo(com.belnevo.sfxnet.internal.KeyValuePair<K, V>[] array, int index) {
 		if (array == null)
-			throw new com.belnevo.sfxnet.internal.ArgumentNullException("array is null");
+			throw new com.belnevo.sfxnet.internal.NullArgumentException("array is null");
 		if (index < 0)
 			throw new com.belnevo.sfxnet.internal.ArgumentOutOfRangeException("index is out of range");
 		// Example: array length 5, index 3, leaves room for 2 entries; a third entry throws before

@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System.Collections.Generic;
 
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.ComparerAdapter;
 import com.belnevo.sfxnet.internal.Comparer3;
@@ -75,7 +75,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
     // The check follows this(), so a fresh empty backing list already exists when the exception is
     // thrown.
     if (collection == null) {
-      throw new ArgumentNullException();
+      throw new NullArgumentException();
     }
 
     addRange(collection);
@@ -98,7 +98,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
   public void addRange(IEnumerable<T> collection)
   {
     if (collection == null) {
-      throw new ArgumentNullException("collection");
+      throw new NullArgumentException("collection");
     }
 
     try
@@ -348,7 +348,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
   public void copyTo(com.belnevo.sfxnet.System.Array array, int arrayIndex)
   {
     if (array == null) {
-      throw new ArgumentNullException();
+      throw new NullArgumentException();
     }
     if (arrayIndex < 0) {
       throw new ArgumentOutOfRangeException("arrayIndex is less than 0.");

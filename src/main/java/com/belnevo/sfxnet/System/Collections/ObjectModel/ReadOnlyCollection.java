@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.ICollection;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
 /**
@@ -24,7 +24,7 @@ public class ReadOnlyCollection<T> extends com.belnevo.sfxnet.System.Object impl
         // A null source is rejected up front so every read method can delegate without null
         // checks.
         if (list == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         items = list;
     }

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Collections.IDictionary;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.MapEntryEnumerator;
@@ -35,7 +35,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object key) {
         if (key == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         // Indexed get on a LinkedList walks from an end each time, making this loop quadratic in
         // the entry count.
@@ -52,7 +52,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public void setValue(com.belnevo.sfxnet.System.Object key, com.belnevo.sfxnet.System.Object value) {
         if (key == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         // An unknown key is silently ignored here; it does not add a new entry.
         for (int i = 0; i < entries.size(); i++) {
@@ -78,7 +78,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public void copyTo(Array array, int index) {
         if (array == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         // Needs room for every entry after index; five entries at index 2 need length of at least
         // 7.
@@ -107,7 +107,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public void add(com.belnevo.sfxnet.System.Object key, com.belnevo.sfxnet.System.Object value) {
         if (key == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         // Duplicate keys are rejected using the same Equals test as lookup.
         if (contains(key)) {
@@ -121,7 +121,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public void remove(com.belnevo.sfxnet.System.Object key) {
         if (key == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         for (int i = 0; i < entries.size(); i++) {
             KeyValueEntry entry = entries.get(i);
@@ -151,7 +151,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
 
     public boolean contains(com.belnevo.sfxnet.System.Object key) {
         if (key == null) {
-            throw new ArgumentNullException("key");
+            throw new NullArgumentException("key");
         }
         for (KeyValueEntry entry : entries) {
             if (entry.getKey().Equals(key)) {

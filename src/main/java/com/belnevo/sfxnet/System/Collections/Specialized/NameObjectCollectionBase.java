@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.EqualityComparer2;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
@@ -38,7 +38,7 @@ public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System
 
     public void copyTo(Array array, int index) {
         if (array == null) {
-            throw new ArgumentNullException();
+            throw new NullArgumentException();
         }
         if (index < 0) {
             throw new ArgumentOutOfRangeException("index");

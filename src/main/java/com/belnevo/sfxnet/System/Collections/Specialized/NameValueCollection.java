@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.ObjectSink;
 
@@ -39,7 +39,7 @@ public class NameValueCollection extends NameObjectCollectionBase implements ICo
 
     public void Add(NameValueCollection c) {
         if (c == null) {
-            throw new ArgumentNullException("c");
+            throw new NullArgumentException("c");
         }
         for (int index = 0; index < c.getCount(); index++) {
             String name = c.getKey2(index);

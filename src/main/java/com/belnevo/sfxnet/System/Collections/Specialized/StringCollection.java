@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.IList;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 
 /**
  * Keeps its strings in one ArrayList; every overload below forwards to it, and java.lang.String
@@ -41,7 +41,7 @@ public class StringCollection extends Object implements ICollection,
 	 */
 	public void addRange(String[] range) {
 		if (range == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		for (String item : range) {
 			innerList.add3(item);
@@ -50,7 +50,7 @@ public class StringCollection extends Object implements ICollection,
 
 	public void addRange(java.lang.String[] range) {
 		if (range == null) {
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 		}
 		for (java.lang.String item : range) {
 			innerList.add3(String.wrap(item));

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.Drawing.Drawing2D;
 import com.belnevo.sfxnet.Assemblies.System_Drawing;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.FontBase;
+import com.belnevo.sfxnet.internal.AbstractObject;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeMapper;
 
@@ -15,7 +15,7 @@ import java.awt.geom.GeneralPath;
  * lazily by overriding getCapShape.
  */
 public class CustomLineCap
-    extends FontBase
+    extends AbstractObject
     implements Disposable
 {
 	static {

@@ -2,7 +2,7 @@ package com.belnevo.sfxnet.System.Drawing.Printing;
 
 import com.belnevo.sfxnet.Assemblies.System_Drawing;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.awt.Insets;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  */
 public class Margins
   extends com.belnevo.sfxnet.System.Object
-  implements CloneSource, Serializable
+  implements Copyable, Serializable
 {
   private Insets insets = new Insets(0, 0, 0, 0);
   

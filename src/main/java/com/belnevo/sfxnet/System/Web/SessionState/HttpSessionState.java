@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.MapEntryEnumerator;
@@ -77,7 +77,7 @@ public class HttpSessionState extends com.belnevo.sfxnet.System.Object implement
 	{
 		if( array == null )
 		{
-			throw new ArgumentNullException( "Array is null." );
+			throw new NullArgumentException( "Array is null." );
 		}
 
 		if( index < 0 )

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.ServerControl;
 
@@ -24,7 +24,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
 		// Add and insert tell the owner about each child, so an owner is required.
 		if( owner == null )
 		{
-			throw new ArgumentNullException( "owner" );
+			throw new NullArgumentException( "owner" );
 		}
 
 		m_owner = owner;
@@ -72,7 +72,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
 	public void Add( ServerControl control )
 	{
 		if( control == null )
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		if( m_controls == null )
 		{
@@ -94,7 +94,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
 		}
 
 		if( control == null )
-			throw new ArgumentNullException();
+			throw new NullArgumentException();
 
 		if( m_controls == null )
 		{

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.Web.UI;
 import com.belnevo.sfxnet.Assemblies.System_Web;
 import com.belnevo.sfxnet.System.IO.TextWriter;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ApiObjectMapper;
+import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.CssStyle;
 import com.belnevo.sfxnet.internal.CssStyleCollection;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -474,9 +474,9 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 	 * Converts between plain Java writers and HtmlTextWriter instances, with null mapping to null
 	 * both ways.
 	 */
-	public static class Resolver implements ApiObjectMapper
+	public static class Resolver implements ObjectResolver
 	{
-		private static ApiObjectMapper instance = null;
+		private static ObjectResolver instance = null;
 
 		public Object getNetObject( Object apiObject )
 		{
@@ -504,7 +504,7 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 			return writer.writer;
 		}
 
-		public static ApiObjectMapper getResolver()
+		public static ObjectResolver getResolver()
 		{
 			// Lazy singleton without locking; two threads can each build a Resolver, and the last
 			// one assigned is kept.

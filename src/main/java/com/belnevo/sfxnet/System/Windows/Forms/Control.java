@@ -29,10 +29,10 @@ import com.belnevo.sfxnet.internal.DescriptorHolder;
 import com.belnevo.sfxnet.internal.Delegate;
 import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.CloneSource;
+import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.PopupMenuHost;
 import com.belnevo.sfxnet.internal.ControlEventArgs;
@@ -1621,7 +1621,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
      * Child list of a Control, kept alongside the children of its AWT container. Setting an item
      * by index and inserting are not supported.
      */
-    public static class ControlCollection extends CollectionBase implements ICollection, IEnumerable, IList, CloneSource, java.io.Serializable {
+    public static class ControlCollection extends CollectionBase implements ICollection, IEnumerable, IList, Copyable, java.io.Serializable {
 
         Control owner;
         List<Control> items = new List<Control>();
@@ -1669,7 +1669,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
          */
         public void addRange(Control[] controls) {
             if (controls == null) {
-                throw new ArgumentNullException("controls");
+                throw new NullArgumentException("controls");
             }
 
             if (controls.length > 0) {

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.DesignComponent;
-import com.belnevo.sfxnet.internal.FontNotInstalledException;
+import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.NullArgumentException;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +42,7 @@ public final class ImageList
 	{
 		if (value.isEmpty())
 		{
-			throw new FontNotInstalledException("InvalidArgument");
+			throw new InvalidArgumentException("InvalidArgument");
 		}
 		// Each side must be in 1..256; for example (16,300) is rejected on its height.
 		if (value.getWidth() <= 0 || value.getWidth() > 256)
@@ -65,7 +65,7 @@ public final class ImageList
 	{
 		if (value == null)
 		{
-			throw new FontNotInstalledException();
+			throw new InvalidArgumentException();
 		}
 		this.transparentColor._shallowCopyFrom(value);
 		// Stored images are recoloured as soon as the transparent colour changes.
@@ -111,11 +111,11 @@ public final class ImageList
 			// gives 4 images, while a 60-wide strip is rejected.
 			if (value.getWidth() == 0 || value.getWidth() % owner.getImageSize().getWidth() != 0)
 			{
-				throw new FontNotInstalledException("ImageList Strip Bad Width");
+				throw new InvalidArgumentException("ImageList Strip Bad Width");
 			}
 			if (value.getHeight() != owner.getImageSize().getHeight())
 			{
-				throw new FontNotInstalledException("ImageList Image Too Short");
+				throw new InvalidArgumentException("ImageList Image Too Short");
 			}
 			int numberImages = value.getWidth()/owner.getImageSize().getWidth();
 			java.awt.Image[] aryImages = new java.awt.Image[numberImages];

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ActionEventArgs;
 import com.belnevo.sfxnet.internal.BorderHelper;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.DrawItemEventArgs;
 import com.belnevo.sfxnet.internal.DataBoundControl2;
 
@@ -355,7 +355,7 @@ public class ListBox extends DataBoundControl2 {
         protected void addRange(IList aCollection) {
             // A null source is rejected before anything is added, so the model is left unchanged.
             if (aCollection == null) {
-                throw new ArgumentNullException("items");
+                throw new NullArgumentException("items");
             }
             IEnumerator anEnumerator = aCollection.getEnumerator();
 

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArgumentNullException;
+import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ListOption;
 
 /**
@@ -85,13 +85,13 @@ public final class ListItemCollection extends com.belnevo.sfxnet.System.Object i
 	}
 
 	/**
-	 * A null array throws ArgumentNullException. The elements are added in order and are not
+	 * A null array throws NullArgumentException. The elements are added in order and are not
 	 * checked for duplicates or nulls.
 	 */
 	public void addRange (ListOption[] listItems)
 	{
 		if (listItems == null)
-			throw new ArgumentNullException ("items");
+			throw new NullArgumentException ("items");
 
 		for (ListOption i : listItems)
 			this.Add (i);

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
-import com.belnevo.sfxnet.internal.FormatProvider;
+import com.belnevo.sfxnet.internal.TypeResolver3;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.ValueType;
 
@@ -136,11 +136,11 @@ public final class Unit extends ValueType implements Serializable
 
 	    if( unitType == 1 )
 	    {
-			numberString = Int32.fromInt( (int)mValue ).toStringWithProvider( (FormatProvider)culInfo );
+			numberString = Int32.fromInt( (int)mValue ).toStringWithProvider( (TypeResolver3)culInfo );
 		}
 		else
 		{
-			numberString = com.belnevo.sfxnet.System.Double.fromDouble( mValue ).ToString( (FormatProvider)culInfo );
+			numberString = com.belnevo.sfxnet.System.Double.fromDouble( mValue ).ToString( (TypeResolver3)culInfo );
 		}
 		
 		return( numberString + getUnitSuffix( unitType ) );
