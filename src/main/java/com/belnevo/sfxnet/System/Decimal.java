@@ -350,7 +350,7 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
         return copy();
     }
 
-    public int compareToBoxed(java.lang.Object obj) {
+    public int compareItem(java.lang.Object obj) {
         return compareToDouble((java.lang.Double) obj);
     }
 

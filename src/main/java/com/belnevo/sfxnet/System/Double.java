@@ -329,7 +329,7 @@ public final class Double extends ValueType implements IComparable, IConvertible
         return copy();
     }
 
-    public int compareToBoxed(java.lang.Object obj) {
+    public int compareItem(java.lang.Object obj) {
         return compareToDouble((java.lang.Double) obj);
     }
 

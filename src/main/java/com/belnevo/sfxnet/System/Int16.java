@@ -410,7 +410,7 @@ public final class Int16 extends ValueType implements IComparable, IConvertible,
 		return this.copy();
 	}
 
-	public int compareToObject(java.lang.Object o) {
+	public int compareItem(java.lang.Object o) {
 		// Only a java.lang.Short is accepted. Passing an Int16 throws ClassCastException.
 		return this.compareToShort((Short) o);
 	}

@@ -506,7 +506,7 @@ public final class Int32 extends ValueType implements IComparable, IConvertible,
 	/**
 	 * Only a java.lang.Integer is accepted. Passing an Int32 throws ClassCastException.
 	 */
-	public int compareToObject(java.lang.Object o) {
+	public int compareItem(java.lang.Object o) {
 		return this.compareToInteger((Integer) o);
 	}
 

@@ -403,7 +403,7 @@ public final class Int64 extends ValueType implements IComparable, IConvertible,
 		return this.copy();
 	}
 
-	public int compareToObject(java.lang.Object o) {
+	public int compareItem(java.lang.Object o) {
 		// Only a java.lang.Long is accepted. Passing an Int64 throws ClassCastException.
 		return this.compareToLong((Long) o);
 	}

@@ -377,7 +377,7 @@ public final class Single  extends ValueType implements IComparable, IConvertibl
     }
 
     @Override
-    public int compareTo4(java.lang.Object value) {
+    public int compareItem(java.lang.Object value) {
         return compareToFloat((Float)value);
     }	
     

@@ -1081,7 +1081,7 @@ public final class String extends Object implements IEnumerable, IComparable, IC
 	}
 
 	public long toUInt64(final TypeResolver3 provider) {
-		return toUInt32(mValue, provider);
+		return UInt64.parse(mValue, 7, provider);
 	}
 
 	public long toInt64(final TypeResolver3 provider) {
@@ -1163,7 +1163,7 @@ public final class String extends Object implements IEnumerable, IComparable, IC
     	mValue = (java.lang.String)s.readObject();
     }
 
-	public int compareToJavaObject(final java.lang.Object obj) {
+	public int compareItem(final java.lang.Object obj) {
 		return compareToString((java.lang.String) obj);
 	}
     

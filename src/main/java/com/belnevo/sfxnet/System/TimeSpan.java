@@ -391,16 +391,16 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
         private int minutes;
         private int seconds;
         private int fractionTicks;
+        private boolean negative;
         private TypeResolver3 provider;
         
         TimeSpanFormatter(long value, TypeResolver3 provider)	{
-            // Splits off the whole days, then takes the remainder's magnitude so every time-of-day
-            // field is non-negative. The sign is carried only by day.
+            // Splits off the whole days, then takes the magnitudes so every field is
+            // non-negative. The sign is carried only by negative.
             day = (int) (value / TicksPerDay);
             long wanted = value % TicksPerDay;
-            // The sign of a span shorter than one day is lost, because day is 0 and never
-            // negative. MinValue cannot be negated either.
             if(value < 0) {
+                negative = true;
                 day = -day;
                 wanted = -wanted;
             } 
@@ -428,7 +428,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                 // Case 99 is 'c': an invariant layout [-][d.]hh:mm:ss[.fffffff], using a fixed '.'
                 // separator and always seven fraction digits.
                 case 99: 
-                    if(day < 0) {
+                    if(negative) {
                         buff.append('-');
                     }
                     if(day != 0 ) {
@@ -448,7 +448,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                 // Case 103 is 'g': [-][d:]h:mm:ss[<sep>FFFFFFF], using the culture's decimal
                 // separator.
                 case 103: 
-                    if(day < 0) {
+                    if(negative) {
                         buff.append('-');
                     }
                     if(day != 0) {
@@ -468,7 +468,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                 // Case 71 is 'G': days and fractions are always printed. For example, 1.5 hours
                 // gives 0:01:30:00.0000000 with '.' as the separator.
                 case 71: 
-                    if(day < 0) {
+                    if(negative) {
                         buff.append('-');
                     }
                     buff.append(day);
@@ -728,7 +728,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
     }
 
     @Override
-    public int compareTo4(java.lang.Object value) {
+    public int compareItem(java.lang.Object value) {
         return compareToTimeSpan((TimeSpan)value);
     }
 

@@ -441,17 +441,12 @@ public class Type extends MemberInfo implements Serializable
         // non-public flag
         if((0x20 & bindingFlags) != 0)
         {
-            // A declared class is added once for each public class that differs from it. With
-            // several public classes, non-public and public entries can repeat, and nothing is
-            // added when there are no public classes.
+            // each declared class that is not public, once
             for(Class<?> declaredClass : declaredClasses)
             {
-                for(Class<?> publicClass : publicList)
+                if(!publicList.contains(declaredClass))
                 {
-                    if(!declaredClass.equals(publicClass))
-                    {
-                        nonPublicList.add(declaredClass);
-                    }
+                    nonPublicList.add(declaredClass);
                 }
             }
         }
@@ -2062,15 +2057,17 @@ public class Type extends MemberInfo implements Serializable
 
         /**
          * Adds or replaces the setter and keeps an existing getter. The property type is taken
-         * from the setter's return type, not from its parameter.
+         * from the setter's last parameter, the value it sets.
          */
         private static void addSetter(java.lang.String propName,
                                       Method method,
                                       Map<java.lang.String, PropertyInfoWrapper> map)
         {
+            Class<?>[] params = method.getParameterTypes();
+            Class<?> valueClass = params[params.length - 1];
             if(!map.containsKey(propName))
             {
-                PropertyInfoWrapper p = new PropertyInfoWrapper(fromClass(method.getReturnType()),
+                PropertyInfoWrapper p = new PropertyInfoWrapper(fromClass(valueClass),
                                                                 null,
                                                                 new JavaMethodInfo(method));
                 map.put(propName, p);
@@ -2078,7 +2075,7 @@ public class Type extends MemberInfo implements Serializable
             else
             {
                 PropertyInfoWrapper existing = map.get(propName);
-                PropertyInfoWrapper p = new PropertyInfoWrapper(fromClass(method.getReturnType()),
+                PropertyInfoWrapper p = new PropertyInfoWrapper(fromClass(valueClass),
                                                                 existing.getGetter(),
                                                                 new JavaMethodInfo(method));
                 map.put(propName, p);

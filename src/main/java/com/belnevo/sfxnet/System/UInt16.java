@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Comparer2;
-import com.belnevo.sfxnet.internal.Copyable;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.NumberCompare;
@@ -21,7 +21,7 @@ import java.io.Serializable;
  * Wraps a 16-bit unsigned value held in an int; every constructor keeps mValue within 0..65535 for
  * negative input, so a value never reads back below zero.
  */
-public final class UInt16 extends Copyable implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
+public final class UInt16 extends ValueType implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
 
     /* Representing smallest and largest values */
     public final static int MinValue = 0;
@@ -334,7 +334,7 @@ public final class UInt16 extends Copyable implements IComparable, IConvertible,
 
 
     @Override
-    public com.belnevo.sfxnet.internal.Copyable copyValue() { return this.copy(); }
+    public ValueType copyValue() { return this.copy(); }
     /**
      * Throws ClassCastException unless value is an Integer, and NullPointerException on null from
      * compareTo.

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Comparer2;
-import com.belnevo.sfxnet.internal.Copyable;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.NumberCompare;
@@ -20,7 +20,7 @@ import java.io.Serializable;
 /**
  * Wraps a 32-bit unsigned value held in a long; the constructor keeps mValue within 0..4294967295.
  */
-public final class UInt32 extends Copyable implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
+public final class UInt32 extends ValueType implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
 
     /* Representing smallest and largest values */
     public final static long MinValue = 0;
@@ -357,7 +357,7 @@ public final class UInt32 extends Copyable implements IComparable, IConvertible,
     }
 
     @Override
-    public com.belnevo.sfxnet.internal.Copyable copyValue() { return this.copy(); }
+    public ValueType copyValue() { return this.copy(); }
     /**
      * Requires a Long argument; other types throw ClassCastException.
      */

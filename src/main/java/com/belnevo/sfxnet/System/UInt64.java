@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Comparer2;
-import com.belnevo.sfxnet.internal.Copyable;
+import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.NumberCompare;
@@ -22,7 +22,7 @@ import java.math.BigInteger;
  * Holds the value as a BigInteger, yet MaxValue and parse both cap at Long.MAX_VALUE, and
  * long-based conversions only round-trip values in 0..Long.MAX_VALUE.
  */
-public final class UInt64 extends Copyable implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
+public final class UInt64 extends ValueType implements IComparable, IConvertible, Comparer2, ResolvingFormatter, Serializable {
 
     /// <summary>
     /// Represents the smallest possible value of UInt64. This field is constant.
@@ -390,6 +390,6 @@ public final class UInt64 extends Copyable implements IComparable, IConvertible,
 
 
     @Override
-    public com.belnevo.sfxnet.internal.Copyable copyValue() { return this.copy(); }
+    public ValueType copyValue() { return this.copy(); }
     public int compareItem(java.lang.Object value) { return this.compareTo((java.lang.Long)value); }
 }

@@ -65,9 +65,9 @@ public final class Activator extends com.belnevo.sfxnet.System.Object
         // Value types ignore the caller's bindingAttr and binder and look up the constructor with
         // fixed flags.
         if (type.isValueType()) {
-          ctr = type.getConstructor(2, null, argsTypes,null);
+          ctr = type.getConstructorByFlags(2, null, argsTypes,null);
         } else {
-          ctr = type.getConstructor(bindingAttr,binder,argsTypes,null);
+          ctr = type.getConstructorByFlags(bindingAttr,binder,argsTypes,null);
         }
 
 

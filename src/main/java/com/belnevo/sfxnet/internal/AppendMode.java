@@ -63,7 +63,7 @@ public enum AppendMode
 		}
 
 		@Override
-		public boolean g() {
+		public boolean isFlags() {
 			return false;
 		}
 
@@ -121,17 +121,17 @@ public enum AppendMode
 		}
 
 		@Override
-		public Enum<?> h() {
+		public Enum<?> getEnumConstant() {
 			return toEnum(this);
 		}
 
 		@Override
-		public EnumSet<?> i() {
+		public EnumSet<?> getFlags() {
 			return toEnumSet(this);
 		}
 
 		@Override
-		protected boolean b(com.belnevo.sfxnet.System.Object object)
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
 		{
 			if (object == null) return false;
 			// An exact class match is required; subclasses are never equal.
@@ -140,9 +140,9 @@ public enum AppendMode
 		}
 
 		@Override
-		protected int j()
+		protected int computeHashCode()
 		{
-			// Equal values give the same hash, which keeps this consistent with b.
+			// Equal values give the same hash, which keeps this consistent with equalsValue.
 			return AppendModeFlags.class.hashCode() + mValue;
 		}
 
@@ -151,12 +151,12 @@ public enum AppendMode
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum k() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return copy();
 		}
 
 		@Override
-		public Copyable l() {
+		public ValueType copyValue() {
 			return copy();
 		}
 	}

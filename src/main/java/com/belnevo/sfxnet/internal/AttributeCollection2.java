@@ -44,7 +44,7 @@ public final class AttributeCollection2 extends com.belnevo.sfxnet.System.Object
         } else {
             com.belnevo.sfxnet.System.String keyString = com.belnevo.sfxnet.System.String.wrap(key);
             if (this.attributes.containsKey(keyString)) {
-                this.attributes.remove(keyString);
+                this.attributes.remove4(keyString);
             }
             this.attributes.add(keyString, com.belnevo.sfxnet.System.String.wrap(value));
         }
@@ -54,7 +54,7 @@ public final class AttributeCollection2 extends com.belnevo.sfxnet.System.Object
         if (this.style != null && key.equalsIgnoreCase(styleKey)) {
             this.style.Clear();
         } else {
-            this.attributes.remove(com.belnevo.sfxnet.System.String.wrap(key));
+            this.attributes.remove4(com.belnevo.sfxnet.System.String.wrap(key));
         }
     }
 

@@ -165,7 +165,7 @@ public enum AutoSizeMode2 {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return cloneValue();
 		}
 

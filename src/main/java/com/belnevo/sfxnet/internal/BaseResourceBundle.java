@@ -61,7 +61,7 @@ public abstract class BaseResourceBundle
 		Bitmap result = null;
 		try
 		{
-			result = ImageLoader2.loadImage(resource);
+			result = com.belnevo.sfxnet.System.Drawing.ImageLoader.loadImage(resource);
 		}
 		catch (ImageIOException e)
 		{

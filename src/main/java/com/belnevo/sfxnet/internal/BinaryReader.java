@@ -15,7 +15,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	}
 	
 	public void close() {
-		stream.close2();
+		stream.close();
 	}
 	
 	/**
@@ -23,7 +23,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	 * NullPointerException.
 	 */
 	public void dispose() {
-		stream.close2();
+		stream.close();
 		stream = (com.belnevo.sfxnet.System.IO.Stream)(null);
 		buffer = null;
 	}
@@ -40,11 +40,11 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 		if((index < 0) || (count < 0)) {
 			throw new ArgumentOutOfRangeException("index or count out of range");
 		}
-		// Reads into a scratch array of the same length and then copies all of it back, so slots
-		// outside index..index+count are overwritten with zeros.
+		// Reads into a scratch array of the same length and then copies back only the slots that
+		// were read.
 		short[] newArray = new short[arr.length];
 		int ret = stream.readShorts(newArray, index, count);
-		for(int i = 0; i < newArray.length; i++) {
+		for(int i = index; i < index + ret; i++) {
 			arr[i] = newArray[i];
 		}
 		return ret;
@@ -52,14 +52,14 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public boolean hasData() {
 		// A zero value read from the stream counts as no data.
-		if(stream.readValue() == 0) {
+		if(stream.readByte() == 0) {
 			return false;
 		}
 		return true;
 	}
 	
 	public short readUnsignedByte() {
-		if(stream.read2(buffer, 0, 1) != 1) {
+		if(stream.read(buffer, 0, 1) != 1) {
 			// A short read gives 0, which looks the same as a real zero byte.
 			return '\0';
 		}
@@ -86,7 +86,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
         char[] result;
         String al;
         try {
-            int tb = stream.readValue();
+            int tb = stream.readByte();
             buffer[0] = (short)((byte)tb);
             int nb = 0;
             // A lead byte below 0x80 is the whole character. Example: 0xC3 has the pattern
@@ -106,11 +106,11 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
                     nb = 2;
                 }
                 // A continuation byte alone (10xxxxxx) leaves nb at 0, and this asks for -1 bytes.
-                stream.read2(buffer, 1, nb - 1);
+                stream.read(buffer, 1, nb - 1);
                 al = new String(toByteArray(buffer), 0, nb, lang);
             }
         } catch (java.io.UnsupportedEncodingException e) {
-            int read = stream.read2(buffer, 0, 2);
+            int read = stream.read(buffer, 0, 2);
             if (read != 2)
                 return '0';
             return (char)((char)(((char)buffer[0]) << 8) | (((char)buffer[1]) & 255));
@@ -131,7 +131,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	// 16 bytes: little-endian mantissa in bytes 0-11, scale in byte 14, sign in byte 15.
 	public double readDecimal() {
-        if (stream.read2(buffer, 0, 16) != 16)
+        if (stream.read(buffer, 0, 16) != 16)
             return 0;
         short flags = buffer[15];
         short scale = buffer[14];
@@ -158,7 +158,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	}
 	
 	public short readInt16() {
-		int lastByteRead = stream.read2(buffer, 0, 2);
+		int lastByteRead = stream.read(buffer, 0, 2);
 		if(lastByteRead != 2) {
 			return 0;
 		}
@@ -169,7 +169,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public int readInt32() {
 		int result;
-		int lastByteRead = stream.read2(buffer, 0, 4);
+		int lastByteRead = stream.read(buffer, 0, 4);
 		if(lastByteRead != 4) {
 			return 0;
 		}
@@ -179,7 +179,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public long readInt64() {
 		long result;
-		int lastByteRead = stream.read2(buffer, 0, 8);
+		int lastByteRead = stream.read(buffer, 0, 8);
 		if(lastByteRead != 8) {
 			return 0;
 		}
@@ -195,7 +195,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public byte readSByte() {
 		// The count read is ignored; on a short read the previous buffer byte is returned.
-		stream.read2(buffer, 0, 1);
+		stream.read(buffer, 0, 1);
 		return (byte) buffer[0];
 	}
 	
@@ -212,7 +212,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 		java.io.ByteArrayOutputStream valueBytes = new java.io.ByteArrayOutputStream(Math.min(size, BUFFER_SIZE));
 		int remaining = size;
 		while (remaining > 0) {
-			int read = stream.read2(buffer, 0, Math.min(remaining, buffer.length));
+			int read = stream.read(buffer, 0, Math.min(remaining, buffer.length));
 			// Stops at end of stream, so a truncated string decodes only the bytes that arrived.
 			if (read <= 0) {
 				break;
@@ -249,7 +249,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 
     public int readUInt16() {
 		int result;
-		int lastByteRead = stream.read2(buffer, 0, 2);
+		int lastByteRead = stream.read(buffer, 0, 2);
 		if(lastByteRead != 2) {
 			return 0;
 		}
@@ -260,7 +260,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	
 	public long readUInt32() {
 		long result;
-		int lastByteRead = stream.read2(buffer, 0, 4);
+		int lastByteRead = stream.read(buffer, 0, 4);
 		if(lastByteRead != 4) {
 			return 0;
 		}
@@ -273,7 +273,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 	}
 
     private java.math.BigInteger readBigUnsigned() {
-        int lastByteRead = stream.read2(buffer, 0, 8);
+        int lastByteRead = stream.read(buffer, 0, 8);
         if (lastByteRead != 8)
             return new java.math.BigInteger("0");
         java.math.BigInteger num = new java.math.BigInteger(Integer.valueOf(buffer[7]).toString()).and(new java.math.BigInteger("255"));

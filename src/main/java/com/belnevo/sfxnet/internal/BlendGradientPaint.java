@@ -78,8 +78,8 @@ class BlendGradientPaint
 		// Rebuilds the stops, so positions and colors are taken from the cleaned copy.
 		buildPresetColors(presetColors);
 		com.belnevo.sfxnet.System.Drawing.Color[] arr = this.presetColors.getColors();
-		int a1 = arr[0].getAlpha();
-		int a2 = arr[arr.length - 1].getAlpha();
+		int a1 = arr[0].getA();
+		int a2 = arr[arr.length - 1].getA();
 		transparency = ((a1 & a2) == 0xff) ? OPAQUE : TRANSLUCENT;
 		this.centerPoint = centerPoint;
 	}

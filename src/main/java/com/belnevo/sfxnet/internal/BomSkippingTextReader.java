@@ -22,40 +22,23 @@ public class BomSkippingTextReader extends TextReader {
         return reader;
     }
 
+    /**
+     * The source Reader has already decoded the bytes, so a byte order mark of any encoding
+     * arrives as the single char U+FEFF.
+     */
     private void skipByteOrderMark() {
         try {
-            reader.mark(2048);
-            char[] buf = new char[4];
-            if (reader.read(buf) != -1) {
-                int bomLength = getBomLength(new short[]{(short) buf[0], (short) buf[1], (short) buf[2], (short) buf[3]});
+            reader.mark(1);
+            if (reader.read() != '\uFEFF') {
                 reader.reset();
-                for (int i = 0; i < bomLength; i++) {
-                    reader.read();
-                }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    protected static int getBomLength(short[] data) {
-        if (data != null && data.length > 2) {
-            if (data[0] == 255 && data[1] == 254) {
-                return 2;
-            } else if (data[0] == 254 && data[1] == 255) {
-                return 2;
-            } else if (data[0] == 239 && data[1] == 187 && data[2] == 191) {
-                return 3;
-            } else {
-                return data[0] == 0 && data[1] == 0 && data[2] == 254 && data[3] == 255 ? 4 : 0;
-            }
-        } else {
-            return 0;
-        }
-    }
-
     @Override
-    protected void disposeStream(boolean disposing) {
+    public void disposeStream(boolean disposing) {
         try {
             reader.close();
         } catch (IOException e) {
@@ -66,7 +49,11 @@ public class BomSkippingTextReader extends TextReader {
     @Override
     public int peek() {
         try {
-            return reader.read();
+            // The char is read and the reader reset, so it is not consumed.
+            reader.mark(1);
+            int ch = reader.read();
+            reader.reset();
+            return ch;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class BuilderTextWriter extends TextWriter implements Disposable
 		super(new BuilderWriter(new TextBuilder()));
 		// The builder is taken from the writer so that this writer and the base writer share one
 		// buffer.
-		m_buffer = ((BuilderWriter)m_writer).getBuffer();
+		m_buffer = ((BuilderWriter)writer).getBuffer();
 		m_formatProvider = p_formatProvider;
 	}
 	
@@ -48,7 +48,7 @@ public class BuilderTextWriter extends TextWriter implements Disposable
 	 * reaches ToString and throws.
 	 */
 	@Override
-	public void writeObject(com.belnevo.sfxnet.System.Object p_value)
+	public void write(com.belnevo.sfxnet.System.Object p_value)
 	{
 		String sVal;
 		if (p_value instanceof ResolvingFormatter)

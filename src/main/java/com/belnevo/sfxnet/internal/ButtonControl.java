@@ -18,7 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 
 /**
- * Button backed by a Swing JButton host. Text is drawn by raisePaint, and the host can skip
+ * Button backed by a Swing JButton host. Text is drawn by onPaint, and the host can skip
  * Swing's own painting.
  */
 public class ButtonControl extends ButtonBase implements Serializable {
@@ -41,7 +41,7 @@ public class ButtonControl extends ButtonBase implements Serializable {
       );
       // Opaque so the host fills its own background before this control draws text over it.
       host.setOpaque(true);
-      super.setHost(host);
+      super.initialize(host);
    }
 
    /**
@@ -74,8 +74,8 @@ public class ButtonControl extends ButtonBase implements Serializable {
    }
 
    @Override
-   protected void paintBackground(PaintEventArgs args) {
-      super.paintBackground(args);
+   public void onPaintBackground(PaintEventArgs args) {
+      super.onPaintBackground(args);
    }
 
    /**
@@ -84,8 +84,8 @@ public class ButtonControl extends ButtonBase implements Serializable {
     * horizontal alignment runs 0, 1, 2. Any other code keeps the StringFormat defaults.
     */
    @Override
-   protected void raisePaint(PaintEventArgs args) {
-      super.raisePaint(args);
+   public void onPaint(PaintEventArgs args) {
+      super.onPaint(args);
       final AbstractButton button = (AbstractButton) getNativeComponent();
       final SolidBrush foregroundBrush = new SolidBrush(button.getForeground());
       final StringFormat sf = new StringFormat();
@@ -154,7 +154,7 @@ public class ButtonControl extends ButtonBase implements Serializable {
       sf.setTrimming(0);
 
       // Text is laid out within the client rectangle converted to float coordinates.
-      final FloatRectangle drawRect = new FloatRectangle(getClientRectangle().defaultFormat());
+      final FloatRectangle drawRect = new FloatRectangle(getClientRectangle().toAwtRectangle());
       args.getGraphics().drawString(getText(), getResolvedFont(), foregroundBrush, drawRect, sf);
    }
 

@@ -32,7 +32,7 @@ class ByteArrayStream extends Stream {
     }
 
     @Override
-    protected void disposeStream(boolean disposing) {
+    public void disposeStream(boolean disposing) {
         // Drops the array reference so the buffer can be released even while the stream object is
         // still referenced.
         this.data = null;
@@ -70,15 +70,16 @@ class ByteArrayStream extends Stream {
     
     @Override
     public void setPosition(long position) {
-        seek(position, 0);
+        // Set directly: the base seek calls setPosition, so going through seek would recurse.
+        this.position = (int) position;
     }
 
     @Override
-    public void flush2() {
+    public void flush() {
     }
 
     @Override
-    public int read2(short[] buffer, int offset, int count) {
+    public int read(short[] buffer, int offset, int count) {
         // Copies at most the bytes left in the window, so count 10 at position 95 of length 100
         // returns 5; at the end it returns 0.
         int n = length - position;
@@ -96,7 +97,7 @@ class ByteArrayStream extends Stream {
     }
 
     @Override
-    public void write2(short[] buffer, int offset, int count) {
+    public void write(short[] buffer, int offset, int count) {
         throw new NotSupportedException();
     }
 }

@@ -91,7 +91,7 @@ public class ColorConverter extends TypeConverter {
    }
 
    @Override
-   public com.belnevo.sfxnet.System.Object convertFromInvariantString(String s) {
+   public com.belnevo.sfxnet.System.Object convertFrom2(String s) {
       return convertFrom(null, CultureInfo.getInvariantCulture(), com.belnevo.sfxnet.System.String.wrap(s));
    }
 

@@ -62,7 +62,7 @@ public enum ColorDepth
 		}
 
 		@Override
-		protected boolean equalsCore(com.belnevo.sfxnet.System.Object param)
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object param)
 		{
 			if (param == null)
 				return false;
@@ -76,9 +76,9 @@ public enum ColorDepth
 		}
 
 		@Override
-		protected int hashCodeCore()
+		protected int computeHashCode()
 		{
-			// Kept consistent with equalsCore: equal values of this exact class give equal hashes.
+			// Kept consistent with equalsValue: equal values of this exact class give equal hashes.
 			return ColorDepthUnderlying.class.hashCode() + mValue;
 		}
 
@@ -113,13 +113,13 @@ public enum ColorDepth
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum()
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
 		{
 			return copy();
 		}
 
 		@Override
-		public Copyable copyValue()
+		public ValueType copyValue()
 		{
 			return copy();
 		}
@@ -193,7 +193,7 @@ public enum ColorDepth
 		}
 
 		@Override
-		public Enum<?> toJavaEnum()
+		public Enum<?> getEnumConstant()
 		{
 			return fromUnderlying(this);
 		}
@@ -208,7 +208,7 @@ public enum ColorDepth
 		}
 
 		@Override
-		public EnumSet<?> toEnumSet()
+		public EnumSet<?> getFlags()
 		{
 			return toFlags(this);
 		}

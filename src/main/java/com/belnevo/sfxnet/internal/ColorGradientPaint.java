@@ -33,8 +33,7 @@ public class ColorGradientPaint implements Paint, Serializable {
    private static final long serialVersionUID = -8403562230407707784L;
 
    /**
-    * The points must be Point2D.Float instances or the casts throw ClassCastException; wrapMode is
-    * not stored here, so the field keeps 0.
+    * The points must be Point2D.Float instances or the casts throw ClassCastException.
     */
    public ColorGradientPaint(Point2D start, Point2D end, Color startColor, Color endColor, Blend blend, int wrapMode) {
       this.startPoint = (Point2D.Float)start;
@@ -42,15 +41,16 @@ public class ColorGradientPaint implements Paint, Serializable {
       this.startColor = startColor;
       this.endColor = endColor;
       this.blend = blend;
+      this.wrapMode = wrapMode;
    }
 
    /**
-    * Same cast rule as the other constructor; the stops are cleaned by buildStops and wrapMode is
-    * not stored.
+    * Same cast rule as the other constructor; the stops are cleaned by buildStops.
     */
    public ColorGradientPaint(Point2D start, Point2D end, ColorBlend source, int wrapMode) {
       this.startPoint = (Point2D.Float)start;
       this.endPoint = (Point2D.Float)end;
+      this.wrapMode = wrapMode;
       this.buildStops(source);
    }
 

@@ -29,7 +29,7 @@ public enum ComboBoxStyle
 		public static final int DropDownList = 2;
 
 		/**
-		 * The default value is 0, which matches no constant, so toJavaEnum on it throws.
+		 * The default value is 0, which matches no constant, so getEnumConstant on it throws.
 		 */
 		public ComboBoxStyleUnderlying()
 		{
@@ -49,7 +49,7 @@ public enum ComboBoxStyle
 		}
 
 		@Override
-		protected boolean equalsCore(com.belnevo.sfxnet.System.Object param)
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object param)
 		{
 			if (param == null)
 				return false;
@@ -62,9 +62,9 @@ public enum ComboBoxStyle
 		}
 
 		@Override
-		protected int hashCodeCore()
+		protected int computeHashCode()
 		{
-			// Consistent with equalsCore: equal values give equal hashes.
+			// Consistent with equalsValue: equal values give equal hashes.
 			return ComboBoxStyleUnderlying.class.hashCode() + mValue;
 		}
 
@@ -96,13 +96,13 @@ public enum ComboBoxStyle
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum()
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
 		{
 			return copy();
 		}
 
 		@Override
-		public Copyable copyValue()
+		public ValueType copyValue()
 		{
 			return copy();
 		}
@@ -177,7 +177,7 @@ public enum ComboBoxStyle
 		}
 
 		@Override
-		public Enum<?> toJavaEnum()
+		public Enum<?> getEnumConstant()
 		{
 			return fromUnderlying(this);
 		}
@@ -189,7 +189,7 @@ public enum ComboBoxStyle
 		}
 
 		@Override
-		public EnumSet<?> toEnumSet()
+		public EnumSet<?> getFlags()
 		{
 			return toFlags(this);
 		}

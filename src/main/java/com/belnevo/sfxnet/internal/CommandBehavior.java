@@ -152,7 +152,7 @@ public enum CommandBehavior {
          * Equal only to the exact same class with the same bits; subclasses never match.
          */
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -163,8 +163,8 @@ public enum CommandBehavior {
         }
 
         @Override
-        protected int valueHashCode() {
-            // Consistent with valueEquals, which compares only mValue within this one class.
+        protected int computeHashCode() {
+            // Consistent with equalsValue, which compares only mValue within this one class.
             return mValue + CommandBehaviorFlags.class.hashCode();
         }
 

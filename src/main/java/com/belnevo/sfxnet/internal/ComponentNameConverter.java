@@ -41,7 +41,7 @@ public class ComponentNameConverter extends TypeConverter
 				ComponentContainer container = context.getComponents();
 				if (container != null)
 				{
-					com.belnevo.sfxnet.System.Object found = (com.belnevo.sfxnet.System.Object) container.getComponentList().get(str);
+					com.belnevo.sfxnet.System.Object found = (com.belnevo.sfxnet.System.Object) container.getComponentList().findComponent(str);
 					if (found != null)
 						return found;
 				}
@@ -89,7 +89,7 @@ public class ComponentNameConverter extends TypeConverter
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromInvariantString(String text)
+	public com.belnevo.sfxnet.System.Object convertFrom2(String text)
 	{
 		// No context is passed, so this always returns null for text input.
 		return convertFrom(null, CultureInfo.getInvariantCulture(), com.belnevo.sfxnet.System.String.wrap(text));
@@ -114,15 +114,15 @@ public class ComponentNameConverter extends TypeConverter
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromString(PropertyAccessor context, CultureInfo culture, String text)
+	public com.belnevo.sfxnet.System.Object convertFrom(PropertyAccessor context, CultureInfo culture, String text)
 	{
-		return super.convertFromString(context, culture, text);
+		return super.convertFrom(context, culture, text);
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromString(String text)
+	public com.belnevo.sfxnet.System.Object convertFrom(String text)
 	{
-		return super.convertFromString(text);
+		return super.convertFrom(text);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public abstract class ConfigurationElementBase extends com.belnevo.sfxnet.System
     protected com.belnevo.sfxnet.System.Object getProperty(String name)
 	{
 		com.belnevo.sfxnet.System.Object result = null;
-		ConfigurationPropertyValue configurationPropertyValue = properties.get(name);
+		ConfigurationPropertyValue configurationPropertyValue = properties.getPropertyValue(name);
 		// Reading an unknown name throws a NullPointerException, because lookup returns no entry.
 		result = configurationPropertyValue.getValue();
 		return result;
@@ -27,7 +27,7 @@ public abstract class ConfigurationElementBase extends com.belnevo.sfxnet.System
 
 	protected void setProperty(String name, com.belnevo.sfxnet.System.Object value)
 	{
-		ConfigurationPropertyValue configProperty = properties.get(name);
+		ConfigurationPropertyValue configProperty = properties.getPropertyValue(name);
 		if (configProperty == null)
 			configProperty = new ConfigurationPropertyValue(name, null);
 		configProperty.setValue(value);

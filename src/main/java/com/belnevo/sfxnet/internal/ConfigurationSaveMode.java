@@ -170,7 +170,7 @@ public enum ConfigurationSaveMode {
     }
 
     @Override
-    public Copyable copyValue() {
+    public ValueType copyValue() {
       return cloneValue();
     }
   }

@@ -34,14 +34,14 @@ public final class ConfigurationTree extends com.belnevo.sfxnet.System.Object
 		String[] names = sectionName.split("/");
 		if (names.length > 1) {
 			//need deep search
-	 		ConfigurationGroup child = parent.getSectionGroups().get(names[0]);
+	 		ConfigurationGroup child = parent.getSectionGroups().getGroup(names[0]);
 			// A group name that is missing yields a null child, and the recursive call then throws
 			// a NullPointerException.
 			result = findSection(child, sectionName.substring(sectionName.indexOf('/') + 1));
 		} else {
 			//sectionName is single name, perform simple search
 	 		ConfigurationSectionCollection s = parent.getSections();
-			ConfigurationSectionBase configurationSectionBase = s.get(sectionName);
+			ConfigurationSectionBase configurationSectionBase = s.getSection(sectionName);
 			result = configurationSectionBase;
 		}
 		
@@ -49,7 +49,7 @@ public final class ConfigurationTree extends com.belnevo.sfxnet.System.Object
 	}
 
 	public ConfigurationGroup getSectionGroup(String groupName) {
-		return root.getSectionGroups().get(groupName);
+		return root.getSectionGroups().getGroup(groupName);
 	}
 	
 	public ConfigurationSectionGroupCollection getSectionGroups() {

@@ -149,7 +149,7 @@ public enum ConnectionState {
          * Matches only the exact ConnectionStateFlags class with equal bits.
          */
         @Override
-        protected boolean valueEquals(Object obj) {
+        protected boolean equalsValue(Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -160,7 +160,7 @@ public enum ConnectionState {
         }
 
         @Override
-        protected int valueHashCode() {
+        protected int computeHashCode() {
             return mValue + ConnectionStateFlags.class.hashCode();
         }
 

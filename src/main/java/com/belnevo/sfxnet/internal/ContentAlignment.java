@@ -75,7 +75,7 @@ public enum ContentAlignment
         public static final int Inset = 1;
 
         @Override
-        public boolean isSystemType() { return false;} //not system_type
+        public boolean isFlags() { return false;} //not system_type
         public static Underlying getUnderlying(ContentAlignment value) {return value.mUnderlyingValue;}
 
         /**

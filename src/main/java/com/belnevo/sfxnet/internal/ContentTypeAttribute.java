@@ -9,7 +9,7 @@ public class ContentTypeAttribute extends Attribute {
     public ContentTypeAttribute(String name, String contentType) {
     	// Both the name and the content type must be non-empty; if either fails the check,
     	// NullArgumentException is thrown.
-    	if (com.belnevo.sfxnet.System.String.bm(name) || com.belnevo.sfxnet.System.String.bm(contentType)) {
+    	if (com.belnevo.sfxnet.System.String.isNullOrEmpty(name) || com.belnevo.sfxnet.System.String.isNullOrEmpty(contentType)) {
     		throw new NullArgumentException();
     	}
     	this.name = name;

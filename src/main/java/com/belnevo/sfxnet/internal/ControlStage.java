@@ -132,7 +132,7 @@ public enum ControlStage {
         }
 
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -143,7 +143,7 @@ public enum ControlStage {
         }
 
         @Override
-        protected int getValueHashCode() {
+        protected int computeHashCode() {
             return ControlStageValue.class.hashCode() + mValue;
         }
 

@@ -336,12 +336,12 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
      * @param styles 
      * @param count
      */
-    static public void renderAttributes(HtmlTextWriter writer, HtmlTextWriter.StyleEntry[] styles, int count)
+    static public void renderAttributes(HtmlTextWriter writer, HtmlTextWriter.Style[] styles, int count)
     {
     	// Only the first count entries are written. A count larger than the array length throws.
     	for( int i = 0; i < count; ++i)
     	{
-    		HtmlTextWriter.StyleEntry style = styles[i];
+    		HtmlTextWriter.Style style = styles[i];
     		renderAttribute(writer, style.name, style.value);
     	}
 	}

@@ -30,7 +30,7 @@ public abstract class DataBoundControl2 extends Control implements Serializable 
 	}
 	public DataBoundControl2(JComponent component) {
 		super(0);
-		super.setNativeComponent(component);
+		super.initialize(component);
 	}
 
 	public abstract int getSelectedIndex();

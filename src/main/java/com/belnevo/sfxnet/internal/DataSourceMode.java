@@ -125,7 +125,7 @@ public enum DataSourceMode
 		}
 
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 		//#endregion dotnet framework support

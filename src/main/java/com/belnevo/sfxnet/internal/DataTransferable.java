@@ -109,7 +109,7 @@ public class DataTransferable extends com.belnevo.sfxnet.System.Object implement
         if (dataFlavors != null && dataFlavors.length > 0 && dataFlavors[0] != null && flavor.equals(dataFlavors[0]))
         {
             if (flavor.equals(DataFlavor.imageFlavor))
-                  return ((Bitmap)data).getNativeImage();
+                  return ((Bitmap)data).nativeImage;
             else if (flavor.equals(DataFlavor.stringFlavor))
                   return data.ToString();
             else

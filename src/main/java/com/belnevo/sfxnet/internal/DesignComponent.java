@@ -40,7 +40,7 @@ public class DesignComponent extends AbstractObject implements DescriptorHolder,
 	/**
 	 * Only a true argument clears the descriptor; false leaves it unchanged.
 	 */
-	public void reset2(final boolean disposign)
+	protected void reset2(final boolean disposign)
 	{
 		if(disposign)
 		{

@@ -31,8 +31,8 @@ import javax.swing.JWindow;
  * Hosts its native component either as the content pane of a Swing JDialog (showDialog) or inside
  * an owned JWindow overlay (show / setVisible).
  */
-public class DialogHost extends ValueControlBase
-		implements Layoutable, Disposable, ToolTipTarget, Serializable {
+public class DialogHost extends ScalableControl
+		implements Layoutable, Disposable, WinFormsAssemblyProvider, Serializable {
 
 	private DialogHost owner = null;
 	private int dialogResult = 0;
@@ -63,11 +63,11 @@ public class DialogHost extends ValueControlBase
 	@Override
 	public void applySize (Size size) {
 		Insets insets = getNativeComponent().getInsets();
-		setBoundsSize(new Size(size.getWidth() + insets.left + insets.right, size.getHeight() + insets.top + insets.bottom));
+		setCurrentSize(new Size(size.getWidth() + insets.left + insets.right, size.getHeight() + insets.top + insets.bottom));
 	}
 
 	@Override
-	protected Size getFallbackSize()
+	public Size getFallbackSize()
 	{
 		return new Size(300, 300);
 	}
@@ -174,7 +174,7 @@ public class DialogHost extends ValueControlBase
 	}
 
 	public Color getBackColor2() {
-		return Color.DefaultBackColor;
+		return SystemColors.getControl();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class DialogHost extends ValueControlBase
 	 * Returns 0 without showing anything when the owner is not a Control or has no form; a null
 	 * owner gives an unowned dialog.
 	 */
-	public int showDialogOn(ToolTipTarget owner) {
+	public int showDialogOn(WinFormsAssemblyProvider owner) {
 		if(owner == null) {
 			return showSwingDialog(new JDialog());
 		} else {
@@ -217,7 +217,7 @@ public class DialogHost extends ValueControlBase
 		}
 	}
 
-	private Control getOwnerControl(ToolTipTarget owner) {
+	private Control getOwnerControl(WinFormsAssemblyProvider owner) {
 		Control result = null;
 		if(owner instanceof Control) {
 			result = (Control)owner;
@@ -247,7 +247,7 @@ public class DialogHost extends ValueControlBase
 	/**
 	 * Rejects self-ownership, a second show and a disabled host with the same exception.
 	 */
-	public void show(ToolTipTarget owner) {
+	public void show(WinFormsAssemblyProvider owner) {
 		if(owner == this) {
 			throw new MissingElementException("Show");
 		}
@@ -274,7 +274,7 @@ public class DialogHost extends ValueControlBase
 	}
 
 	@Override
-	protected void applyVisible(boolean value) {
+	public void applyVisible(boolean value) {
 		// Skipping when the state is unchanged avoids re-creating or toggling the overlay twice.
 		if(isVisibleNative() == value) {
 			return;
@@ -331,7 +331,7 @@ public class DialogHost extends ValueControlBase
 	}
 
 	@Override
-	protected void onPainted() {
+	public void onPainted() {
 		super.onPainted();
 	}
 
@@ -385,7 +385,7 @@ public class DialogHost extends ValueControlBase
 	}
 
 	@Override
-	protected void onActivated() {
+	public void onActivated() {
 		super.onActivated();
 	}
 
@@ -406,7 +406,7 @@ public class DialogHost extends ValueControlBase
 
 	static public Assembly GetAssembly() { return new System_Windows_Forms(); }
 
-	static class DialogContentControl extends Control.NativePeer {
+	static class DialogContentControl extends Control.Surface {
 		public DialogContentControl(Control control) {
 			super(control, false);
 		}

@@ -111,7 +111,7 @@ public enum DialogResult2 {
   		}
   		@SuppressWarnings({ "unchecked", "rawtypes" })
   		@Override
-  		public EnumSet<?> getEnumSet() {
+  		public EnumSet<?> getFlags() {
   			return toFlags(this);
   		}
   	
@@ -138,7 +138,7 @@ public enum DialogResult2 {
     }
 
   		@Override
-  		public com.belnevo.sfxnet.System.Enum getUnderlying() {
+  		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
   			return copy();
   		}
   	

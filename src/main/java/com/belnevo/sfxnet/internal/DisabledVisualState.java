@@ -162,7 +162,7 @@ public enum DisabledVisualState{
 			return (DisabledVisualStateValue)this._shallowCopyFrom(srcObj);
 		}
 
-		@Override public Copyable copyValue(){
+		@Override public ValueType copyValue(){
 			return cloneValue();
 		}
 

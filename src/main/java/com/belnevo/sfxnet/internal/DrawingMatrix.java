@@ -117,7 +117,7 @@ public final class DrawingMatrix extends AbstractObject implements Disposable, S
          target[index] = new Point2D.Float();
       }
 
-      Point2D.Float[] source = PointF.toAwtPoints(points);
+      Point2D.Float[] source = PointF.toFloatArray(points);
       this.mTransform.transform(source, 0, target, 0, points.length);
 
       // Replaces the array elements with new PointF objects instead of changing the passed ones.

@@ -61,9 +61,8 @@ public final class EnvironmentHelper extends com.belnevo.sfxnet.System.Object {
     public static Version2 getAssemblyInfo() {
         Assembly assembly = Type.fromClass(Int32.class).getAssembly();
         Object codeBase = null;
-        // The version is parsed from the location string of the assembly that holds Int32, so that
-        // string must be in a form Version.parse accepts.
-        Version version = Version.parse(assembly.getLocation());
+        // The version is read from the assembly that holds Int32, found again by its name.
+        Version version = Version.parse(assembly.getFullName());
         return new Version2(version.getMajor(), version.getMinor(), version.getBuild(), version.getRevision());
     }
 
@@ -278,7 +277,7 @@ public final class EnvironmentHelper extends com.belnevo.sfxnet.System.Object {
             case 1:
             case 2:
             case 3:
-                path = System.getenv("AppData");
+                path = System.getenv("CommonProgramFiles");
                 break;
             case 4:
                 path = "/usr/bin";

@@ -106,7 +106,7 @@ public enum FlagEnum {
 			}
 			@SuppressWarnings({ "unchecked", "rawtypes" })
 			@Override
-			public EnumSet<?> getEnumSet() {
+			public EnumSet<?> getFlags() {
 				return toFlags(this);
 			}
 		
@@ -133,7 +133,7 @@ public enum FlagEnum {
     }
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum getUnderlying() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return copy();
 		}
 	

@@ -178,7 +178,7 @@ public enum FlagSet
 		}
 
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return this.copy();
 		}
 	}

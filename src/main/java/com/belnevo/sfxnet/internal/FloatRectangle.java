@@ -142,12 +142,12 @@ public final class FloatRectangle extends ValueType implements Serializable
 	}
 
 	/**
-	 * Moves the origin out by x and y but grows the size by only x and y, not twice. Example:
-	 * (10,10,20,20) inflated by 2 gives (8,8,22,22).
+	 * Moves the origin out by x and y and grows the size by twice that, so every edge moves.
+	 * Example: (10,10,20,20) inflated by 2 gives (8,8,24,24).
 	 */
 	public void inflate(float x, float y)
 	{
-		bounds.setRect(bounds.x - x, bounds.y - y, bounds.width + x, bounds.height + y);		
+		bounds.setRect(bounds.x - x, bounds.y - y, bounds.width + 2 * x, bounds.height + 2 * y);		
 	}
 
 	/**

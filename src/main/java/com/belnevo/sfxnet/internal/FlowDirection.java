@@ -222,7 +222,7 @@ public enum FlowDirection
 		}
 
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return this.shallowCopy();
 		}
 

@@ -93,14 +93,14 @@ public class FlowLayoutPanel extends PanelControl
 	}
 	
  	@Override
- 	protected void onControlAdded(ControlEventArgs e) {
+ 	public void onControlAdded(ControlEventArgs e) {
 		super.onControlAdded(e);
 		this.layoutDirty = true;
 		updateLayout();
  	}
  	
  	@Override
- 	protected void onControlRemoved(ControlEventArgs e) {
+ 	public void onControlRemoved(ControlEventArgs e) {
  		super.onControlRemoved(e);
  		this.layoutDirty = true;
  		updateLayout();
@@ -149,7 +149,7 @@ public class FlowLayoutPanel extends PanelControl
             Container nativeControl = currentControl.getNativeComponent();
             final Layout layoutPadding = currentControl.getPadding();
             final Insets padding = new Insets(layoutPadding.getTop(), layoutPadding.getLeft(), layoutPadding.getBottom(), layoutPadding.getRight());
-            final Dimension currentSize = currentControl.getCurrentSize().toDimension();
+            final Dimension currentSize = currentControl.getCurrentSize().toAwtDimension();
 			switch (this.flowDirection) {
 				case FlowDirection.EnumValue.LeftToRight: {
 					if (!autoSizeProp) {
@@ -248,7 +248,7 @@ public class FlowLayoutPanel extends PanelControl
 			Control currentControl = this.getControls().getItem(i);
 			final Layout layoutPadding = currentControl.getPadding();
 			final Insets padding = new Insets(layoutPadding.getTop(), layoutPadding.getLeft(), layoutPadding.getBottom(), layoutPadding.getRight());
-			final Dimension currentSize = currentControl.getCurrentSize().toDimension();
+			final Dimension currentSize = currentControl.getCurrentSize().toAwtDimension();
 			final boolean pause = this.breakControls.contains(currentControl);
 			switch (this.flowDirection) {
 			case FlowDirection.EnumValue.RightToLeft: {

@@ -28,7 +28,7 @@ import javax.swing.text.PlainDocument;
 
 public class FontDialog 
 	extends 
-		PrintSettingsBase 
+		OkCancelDialog 
 	implements
 		Serializable,
 		DocumentListener,
@@ -63,7 +63,7 @@ public class FontDialog
     
 	public FontDialog() {
 		// The default size of 8 is also the first entry in the size list.
-		this.selectedFont = new Font("Ariel", size);
+		this.selectedFont = new Font("Arial", size);
 	}
 	
 	public void setEditable(final boolean value) {/* Do nothing */ }

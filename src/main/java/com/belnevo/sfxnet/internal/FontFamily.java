@@ -104,12 +104,12 @@ public final class FontFamily extends AbstractObject implements Disposable, Seri
     public String getName() { return mName; }
     
     /**
-     * Clears the shared font list, which also empties the matching families table entry. Any later
-     * use of this object throws NullPointerException.
+     * Drops this object's references only; the font list is shared with the families table and
+     * every other instance of the family, so it is not cleared. Any later use of this object
+     * throws NullPointerException.
      */
     public void dispose() 
     {
-        fonts.clear();
         fonts = null;
         mName = null;
     }

@@ -136,7 +136,7 @@ return false;
 			return cloneValue();
 		}
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 	}

@@ -70,7 +70,7 @@ public enum GraphicsUnit
         public static final int Point = 3;
 
         @Override
-        public boolean isSystemType() { return false;} //not system_type
+        public boolean isFlags() { return false;} //not a flag set
         public static Underlying getUnderlying(GraphicsUnit value) {return value.mUnderlyingValue;}
 
         public static Underlying combine(EnumSet<GraphicsUnit> a)

@@ -33,31 +33,31 @@ public enum GraphicsUnit2 {
         }
 
         @Override
-        public Copyable l()
+        public ValueType copyValue()
         {
             return copy();
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum k()
+        public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
         {
             return copy();
         }
 
         @Override
-        public Enum<?> h()
+        public Enum<?> getEnumConstant()
         {
             return toEnum(this);
         }
 
         @Override
-        public boolean g()
+        public boolean isFlags()
         {
             return false;
         }
 
         @Override
-        public EnumSet<?> i()
+        public EnumSet<?> getFlags()
         {
             return toFlags(this);
         }
@@ -166,7 +166,7 @@ public enum GraphicsUnit2 {
         }
 
         @Override
-        protected boolean b(com.belnevo.sfxnet.System.Object obj)
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {
@@ -181,7 +181,7 @@ public enum GraphicsUnit2 {
         }
 
         @Override
-        protected int j()
+        protected int computeHashCode()
         {
             // Equal values give equal hashes, consistent with b.
             return Underlying.class.hashCode() + mValue;

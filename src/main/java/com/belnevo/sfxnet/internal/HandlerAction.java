@@ -15,13 +15,13 @@ public class HandlerAction extends ConfigurationElementBase {
 		super.getProperties().Add(configPropVal);
 		// Java strings are wrapped as sfxnet String values because the getters cast the stored
 		// property back to that type. The validate argument is never read.
-		super.setProperty("path", com.belnevo.sfxnet.System.String.fromJava(path));
-		super.setProperty("type", com.belnevo.sfxnet.System.String.fromJava(type));
-		super.setProperty("verb", com.belnevo.sfxnet.System.String.fromJava(verb));
+		super.setProperty("path", com.belnevo.sfxnet.System.String.wrap(path));
+		super.setProperty("type", com.belnevo.sfxnet.System.String.wrap(type));
+		super.setProperty("verb", com.belnevo.sfxnet.System.String.wrap(verb));
 	}
 	
 	public String getVerb() {
-		return com.belnevo.sfxnet.System.String.toJava((com.belnevo.sfxnet.System.String) super.getProperty("verb")); 
+		return com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) super.getProperty("verb")); 
 	}
 	
 	/**
@@ -32,10 +32,10 @@ public class HandlerAction extends ConfigurationElementBase {
 	}
 	
 	public String getPath() {
-		return com.belnevo.sfxnet.System.String.toJava((com.belnevo.sfxnet.System.String) super.getProperty("path"));
+		return com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) super.getProperty("path"));
 	}
 
 	public String getType() {
-		return com.belnevo.sfxnet.System.String.toJava((com.belnevo.sfxnet.System.String) super.getProperty("type"));
+		return com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) super.getProperty("type"));
 	}
 }

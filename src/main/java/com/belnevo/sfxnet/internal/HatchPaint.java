@@ -23,7 +23,7 @@ public class HatchPaint implements Paint, Serializable {
         context = new PatternPaintContext(hatchStyle, foreColor, backColor);
         // Opaque only when both alpha values are 255; the bitwise AND equals 255 only then, e.g.
         // 255 & 128 = 128 gives TRANSLUCENT.
-        transparency = (foreColor.getAlpha() & backColor.getAlpha()) == 255 ? java.awt.Transparency.OPAQUE : java.awt.Transparency.TRANSLUCENT;
+        transparency = (foreColor.getA() & backColor.getA()) == 255 ? java.awt.Transparency.OPAQUE : java.awt.Transparency.TRANSLUCENT;
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class HtmlContainerControl extends HtmlElement
 		// non-literal child all give the empty string.
 		if (this.hasControls() && (this.getControls().getCount() == 1))
 		{
-			ServerControl lc = this.getControls().get(0);
+			ServerControl lc = this.getControls().getControlAt(0);
 			if (lc instanceof LiteralControl)
 			{
 				return ((LiteralControl) lc).getText();

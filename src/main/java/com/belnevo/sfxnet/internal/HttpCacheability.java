@@ -177,7 +177,7 @@ public enum HttpCacheability {
 		}
 		
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return copy();
 		}
 		

@@ -1,10 +1,10 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * Dictionary viewed as a collection of KeyValueEntry items.
+ * Dictionary viewed as a collection of KeyValuePair items.
  */
-public interface IDictionary2<K, V> extends com.belnevo.sfxnet.System.Collections.Generic.ICollection<KeyValueEntry<K, V>>,
-        com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<KeyValueEntry<K, V>>,
+public interface IDictionary2<K, V> extends com.belnevo.sfxnet.System.Collections.Generic.ICollection<com.belnevo.sfxnet.internal.KeyValuePair<K, V>>,
+        com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<com.belnevo.sfxnet.internal.KeyValuePair<K, V>>,
         com.belnevo.sfxnet.System.Collections.IEnumerable
 {
     /**
@@ -21,7 +21,7 @@ public interface IDictionary2<K, V> extends com.belnevo.sfxnet.System.Collection
         }
     }
 
-    void put(K key, V value);
+    void set(K key, V value);
     boolean containsKey(K key);
     boolean removeKey(K key);
     boolean addPair(KeyValuePair<K, V> kvpair);

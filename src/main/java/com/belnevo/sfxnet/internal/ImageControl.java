@@ -25,7 +25,7 @@ public class ImageControl extends Control implements Lifecycle, Serializable {
 
         public void setImage(Image image) {
             // A null image fails here, since getNativeImage is called on it.
-            this.setIcon(new ImageIcon(image.getNativeImage()));
+            this.setIcon(new ImageIcon(image.nativeImage));
         }
 
         @Override

@@ -51,7 +51,7 @@ public final class ImageCursor extends com.belnevo.sfxnet.System.Object implemen
    {
        Bitmap bitmap = new Bitmap(type, name);
        // The hotspot is fixed at (16, 16), whatever the image size.
-       cursor = Toolkit.getDefaultToolkit().createCustomCursor(bitmap.getNativeImage(), new Point(16, 16), name);
+       cursor = Toolkit.getDefaultToolkit().createCustomCursor(bitmap.nativeImage, new Point(16, 16), name);
        // The resource fields are set only after the cursor is created, so a failed load leaves
        // them null.
        resourceType = type;

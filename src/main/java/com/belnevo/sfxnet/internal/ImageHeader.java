@@ -23,7 +23,7 @@ final public class ImageHeader extends com.belnevo.sfxnet.System.Object
     {
         height = 0;
         mode = 0;
-        handle = IntPtr.Zero;
+        handle = IntPtr.empty;
     }
 
     public int getHeight()

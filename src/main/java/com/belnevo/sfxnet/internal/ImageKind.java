@@ -198,7 +198,7 @@ public enum ImageKind
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return this.copy();
         }

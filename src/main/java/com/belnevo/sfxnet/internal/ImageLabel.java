@@ -36,12 +36,12 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 	public ImageLabel() {
 		super(0);
 		ImageLabelView component = new ImageLabelView(this);
-		super.setNativeComponent(component);
+		super.initialize(component);
 		component.setOpaque(true);
 		// Starts at 1 (top-left), which matches a fresh JLabel only in its horizontal setting; the
 		// label's own vertical default is centered until setAlignment runs.
 		alignment = 1;
-		setPadding(new Insets2(3,0,3,0));
+		setPadding(new Layout(3,0,3,0));
 	}
 
 	public Image getImage() {
@@ -176,8 +176,8 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 		}
 	}
 
-	@Override public void setBoundsSize(Size size) {
-		super.setBoundsSize(size);
+	@Override public void setCurrentSize(Size size) {
+		super.setCurrentSize(size);
 		// An empty size adds no placeholder.
 		if(size.isEmpty())
 			return;
@@ -193,13 +193,13 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 		placeholderIcon = true;
 	}
 
-	@Override protected void paintBackground(PaintEventArgs args) {
-		super.paintBackground(args);
+	@Override public void onPaintBackground(PaintEventArgs args) {
+		super.onPaintBackground(args);
 	}
-	@Override protected void raisePaint(PaintEventArgs args) {
+	@Override public void onPaint(PaintEventArgs args) {
 		// Text is drawn by hand after the base paint, using the same nine alignment flags mapped
 		// to near, center and far.
-		super.raisePaint(args);
+		super.onPaint(args);
 		ImageLabelView view = (ImageLabelView)getNativeComponent();
 		SolidBrush brush = new SolidBrush(view.getForeground());
 
@@ -260,7 +260,7 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 		args.getGraphics().drawString(getText(), getResolvedFont(), brush, bounds, format);
 	}
 
-	@Override protected void layout() {
+	@Override public void layout() {
 	}
 
 	private void writeObject(ObjectOutputStream s) throws IOException {
@@ -278,12 +278,12 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 			this.owner = owner;
 		}
 		@Override protected void paintComponent(Graphics g) {
-			// Painting goes through the owner control so raisePaint draws the text, rather than
+			// Painting goes through the owner control so onPaint draws the text, rather than
 			// JLabel's own text painting.
 			owner.paint((Graphics2D)g);
 		}
 		public void setImage(Image value) {
-			setIcon(new ImageIcon(value.toAwtImage()));
+			setIcon(new ImageIcon(value.nativeImage));
 		}
 
 	}

@@ -241,7 +241,7 @@ public class ImageLoader2 {
 			}
 
 			// Copy the contents of the byte array to the stream.
-			stream.write2(buf3, 0, buf3.length);
+			stream.write(buf3, 0, buf3.length);
 
 			byteOutput.close();
 		}

@@ -37,31 +37,31 @@ public enum ImageLockMode {
         }
 
         @Override
-        public Copyable l()
+        public ValueType copyValue()
         {
             return copy();
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum k()
+        public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
         {
             return copy();
         }
 
         @Override
-        public Enum<?> h()
+        public Enum<?> getEnumConstant()
         {
             return toEnum(this);
         }
 
         @Override
-        public boolean g()
+        public boolean isFlags()
         {
             return false;
         }
 
         @Override
-        public EnumSet<?> i()
+        public EnumSet<?> getFlags()
         {
             return toFlags(this);
         }
@@ -170,7 +170,7 @@ public enum ImageLockMode {
         }
 
         @Override
-        protected boolean b(com.belnevo.sfxnet.System.Object obj)
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {
@@ -185,7 +185,7 @@ public enum ImageLockMode {
         }
 
         @Override
-        protected int j()
+        protected int computeHashCode()
         {
             // Equal values give equal hashes, consistent with b.
             return Underlying.class.hashCode() + mValue;

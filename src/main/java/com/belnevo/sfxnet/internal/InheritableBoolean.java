@@ -175,7 +175,7 @@ public enum InheritableBoolean {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return cloneValue();
 		}
 

@@ -20,7 +20,7 @@ public class InputStreamAdapter extends Stream {
     }
 
     @Override
-    protected void disposeStream(boolean disposing) {
+    public void disposeStream(boolean disposing) {
         try {
             inputStream.close();
         } catch (IOException e) {
@@ -31,7 +31,7 @@ public class InputStreamAdapter extends Stream {
     }
 
     @Override
-    public int readValue() {
+    public int readByte() {
         try {
             return inputStream.read();
         } catch (IOException e) {
@@ -109,7 +109,7 @@ public class InputStreamAdapter extends Stream {
     }
 
     @Override
-    public void writeShort(short value) {
+    public void writeByte(short value) {
         throw new NotSupportedException();
     }
 

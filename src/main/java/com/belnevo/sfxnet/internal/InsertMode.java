@@ -136,7 +136,7 @@ public enum InsertMode
 	    public static Assembly GetAssembly() { return new System_Drawing(); }
 		@Override public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() { return copy(); }
 		@Override
-		public Copyable copyValue()
+		public ValueType copyValue()
 		{
 			return copy();
 		}

@@ -27,12 +27,12 @@ public class InvalidArgumentException extends SystemException
 	{
 		// Formats as "Invalid argument name: message"; the last two constructors share this
 		// format.
-		this(com.belnevo.sfxnet.System.String.Format("Invalid argument {0}: {1}", new Object[] { paramName, message }));
+		this(com.belnevo.sfxnet.System.String.format("Invalid argument {0}: {1}", new Object[] { paramName, message }));
 	}
 
 	public InvalidArgumentException(String message, String paramName, ManagedException exception)
 	{
-		super(com.belnevo.sfxnet.System.String.Format("Invalid argument {0}: {1}", new Object[] { paramName, message }), exception);
+		super(com.belnevo.sfxnet.System.String.format("Invalid argument {0}: {1}", new Object[] { paramName, message }), exception);
 	}
 
 	public static Assembly GetAssembly()

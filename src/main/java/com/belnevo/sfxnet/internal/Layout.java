@@ -94,12 +94,12 @@ Layout r = (Layout) obj;
 return left == r.left && top == r.top && right == r.right && bottom == r.bottom;
 }
   /**
-   * Uses identity hashCode, so two equal layouts can hash differently.
+   * Built from the four sides, so equal layouts hash alike.
    */
   @Override
   protected int computeHashCode()
   {
-    return hashCode();
+    return left ^ (top << 8) ^ (right << 16) ^ (bottom << 24);
 }
   @Override
   public boolean Equals(com.belnevo.sfxnet.System.Object obj)

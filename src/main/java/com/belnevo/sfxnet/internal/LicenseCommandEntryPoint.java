@@ -16,7 +16,7 @@ public abstract class LicenseCommandEntryPoint extends EntryPoint
   private final String defaultSuffix = "";
 
   @Override
-  protected boolean handleArgs(String[] args)
+  public boolean handleArgs(String[] args)
   {
     boolean found = super.handleArgs(args);
 
@@ -43,7 +43,8 @@ public abstract class LicenseCommandEntryPoint extends EntryPoint
               if (null != serial)
               {
                 LicenseData ld = new LicenseData();
-                ld.parseLicense(serial);
+                if (!ld.parseLicense(serial))
+                  throw new IllegalArgumentException("Invalid license");
                 String serialAsIs = ld.getSerialWithChecksum();
                 System.out.println("License found for serial number: " + serialAsIs);
                 Scanner scanner;
@@ -196,9 +197,12 @@ public abstract class LicenseCommandEntryPoint extends EntryPoint
     else
     {
       LicenseData licenseData = new LicenseData();
+      String oldSerial;
       try
       {
-        licenseData.parseLicense(installedSerial);
+        if (!licenseData.parseLicense(installedSerial))
+          throw new IllegalArgumentException("Invalid license");
+        oldSerial = licenseData.getSerialWithChecksum();
       }
       catch (Exception ex)
       {
@@ -213,8 +217,6 @@ public abstract class LicenseCommandEntryPoint extends EntryPoint
         }
         return null;
       }
-
-      String oldSerial = licenseData.getSerialWithChecksum();
 
       System.out.println("License found for serial number: " + oldSerial);
 

@@ -26,7 +26,7 @@ public class LineStringReader extends TextReader
 	}
 	
 	@Override
-	protected void disposeStream(boolean disposing) 
+	public void disposeStream(boolean disposing) 
 	{
 		// An IOException from close is ignored so that base disposal still runs.
 		try { m_reader.close(); } catch (IOException e) { }
@@ -35,14 +35,17 @@ public class LineStringReader extends TextReader
 	}	
 	
 	/**
-	 * Consumes the char it returns, and returns -1 at the end of the string.
+	 * Returns the next char without consuming it, and -1 at the end of the string.
 	 */
 	@Override
 	public int peek()
  	{
 		try 
 		{
-			return m_reader.read();
+			m_reader.mark(1);
+			int ch = m_reader.read();
+			m_reader.reset();
+			return ch;
 		}
 		catch (IOException e) 
 		{

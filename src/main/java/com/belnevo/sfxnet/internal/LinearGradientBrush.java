@@ -145,7 +145,7 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
                     // Diagonal angle in degrees; a 100x50 rectangle gives about 26.57.
                     rotation = (float) ((float) Math.atan2((double) height, (double) width) * 180.0F / 3.141592653589793D);
                 }
-                else if(linearMode==LinearGradientMode.Vertical.mUnderlyingValue.mValue){
+                else if(linearMode==LinearGradientMode.BackwardDiagonal.mUnderlyingValue.mValue){
                     rotation = (float) ((float) Math.atan2((double) height, (double) -width) * 180.0F / 3.141592653589793D);
                 }                
             }else{
@@ -167,7 +167,7 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
         {
             return matrix;
         }
-        matrix.translate2(centerX, centerY);
+        matrix.translate(centerX, centerY);
         matrix.rotate(rotation);
         // Absolute sine and cosine keep the scale factors positive in every quadrant.
         double sin = Math.abs(Math.sin(rotation * 3.141592653589793D / 180.0D));
@@ -176,7 +176,7 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
         // Stretches the rotated band so it still covers the rectangle; at 90 degrees on 200x100
         // the x factor is 0.5 and the y factor is 2.
         matrix.scale((float) cos + this.bounds.getHeight() / this.bounds.getWidth() * (float) sin, widthScale, 0);
-        matrix.translate2(-centerX, -centerY);
+        matrix.translate(-centerX, -centerY);
         return matrix;
     }
 
@@ -603,14 +603,6 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         byte version = stream.readByte();
-        // These version 4 fields are read before the shared fields, but writeObject writes them
-        // after, so a version 4 stream is read in a different order than it was written.
-        if(version==4){
-            bounds = (FloatRectangle) stream.readObject();
-            scaleAngle = stream.readBoolean();
-            hasTransform = stream.readBoolean();
-            fromRectangle = stream.readBoolean();                    
-        }
         // Versions 3 and 4 share this layout and return here; older formats follow.
         if (version >= 3) {
             startPoint = (PointF) stream.readObject();
@@ -623,6 +615,13 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
             fromAngle = stream.readBoolean();
             transform = (DrawingMatrix) stream.readObject();
             linearMode = stream.readInt();
+            // Version 4 appends these fields after the shared ones, as writeObject writes them.
+            if (version == 4) {
+                bounds = (FloatRectangle) stream.readObject();
+                scaleAngle = stream.readBoolean();
+                hasTransform = stream.readBoolean();
+                fromRectangle = stream.readBoolean();
+            }
             return;
         } else {
             // Versions 1 and 2 stored a ColorGradientPaint followed by the bounds.

@@ -64,7 +64,7 @@ public enum ListItemsMode
 		}
 
 		@Override
-		public boolean g() {
+		public boolean isFlags() {
 			return false;
 		}
 
@@ -122,17 +122,17 @@ public enum ListItemsMode
 		}
 
 		@Override
-		public Enum<?> h() {
+		public Enum<?> getEnumConstant() {
 			return toEnum(this);
 		}
 
 		@Override
-		public EnumSet<?> i() {
+		public EnumSet<?> getFlags() {
 			return toEnumSet(this);
 		}
 
 		@Override
-		protected boolean b(com.belnevo.sfxnet.System.Object object)
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
 		{
 			if (object == null) return false;
 			// The object's class must be exactly this class, so a subclass instance is never
@@ -142,9 +142,9 @@ public enum ListItemsMode
 		}
 
 		@Override
-		protected int j()
+		protected int computeHashCode()
 		{
-			// Equal values give the same hash, which keeps this consistent with b.
+			// Equal values give the same hash, which keeps this consistent with equalsValue.
 			return ListItemsModeFlags.class.hashCode() + mValue;
 		}
 
@@ -153,12 +153,12 @@ public enum ListItemsMode
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum k() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return copy();
 		}
 
 		@Override
-		public Copyable l() {
+		public ValueType copyValue() {
 			return copy();
 		}
 	}

@@ -198,7 +198,7 @@ public enum MetafileKind
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return this.copy();
         }

@@ -93,13 +93,14 @@ public abstract class MulticastDelegate
             return this;
         }
 
-        // The follow chain becomes the head and this node is hooked onto its last node, so the
-        // follow chain is changed in place.
-        MulticastDelegate head = (MulticastDelegate)follow;
+        // A copy of the follow chain becomes the head and this node is hooked onto the copy's
+        // last node, so neither argument's chain is changed.
+        MulticastDelegate head = (MulticastDelegate)follow.Clone();
         MulticastDelegate thisTail = head;
 
         while (thisTail.next != null)
         {
+            thisTail.next = (MulticastDelegate)thisTail.next.Clone();
             thisTail = thisTail.next;
         }
 

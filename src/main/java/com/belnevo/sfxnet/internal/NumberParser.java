@@ -26,7 +26,7 @@ public class NumberParser {
             throw new InvalidArgumentException(
                 "style is the NumberStyles.AllowHexSpecifier value.");
         }
-        return parseNumber(s, style, provider, false).doubleValue();
+        return parseNumber(s, style, provider, false, false).doubleValue();
     }
       
 	public static long parseLong(String s, int style, TypeResolver3 provider) {
@@ -42,7 +42,7 @@ public class NumberParser {
                     + "permitted.");
         }
 
-        return parseNumber(s, style, provider, false).longValue();
+        return parseNumber(s, style, provider, false, true).longValue();
     }
     
     public static Decimal parseDecimal(String s, int style, TypeResolver3 provider) {
@@ -54,10 +54,14 @@ public class NumberParser {
                 "style is the NumberStyles.AllowHexSpecifier value.");
         }
         // The cast holds only because parseBigDecimal is true here.
-        return Decimal.fromBigDecimal((BigDecimal) parseNumber(s, style, provider, true));
+        return Decimal.fromBigDecimal((BigDecimal) parseNumber(s, style, provider, true, false));
     }
 	    
-    public static Number parseNumber(String s, int style, TypeResolver3 provider, boolean parseBigDecimal) {
+    /**
+     * integerOnly is set for integer targets: their fraction is read only by the check on the
+     * leftover text below.
+     */
+    public static Number parseNumber(String s, int style, TypeResolver3 provider, boolean parseBigDecimal, boolean integerOnly) {
         Number retVal = null;
         String str;
   	    if (s == null) {
@@ -102,9 +106,9 @@ public class NumberParser {
    	     
         ppos = new ParsePosition(0);
         
-        // Fractions are parsed only when every bit of 0xA7 is set (white space, sign, decimal
-        // point, exponent); otherwise parsing stops at the separator and the check below decides.
-        if((style & 0xa7) != 0xa7) {
+        // A floating target parses its fraction when AllowDecimalPoint (0x20) is set; an integer
+        // target stops at the separator and the check below decides.
+        if(integerOnly || (style & 0x20) == 0) {
             // Changes the culture's shared format, not a copy, so these settings stay for later
             // callers.
             fr.setParseIntegerOnly(true);

@@ -87,7 +87,7 @@ public enum NumberStyles
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return copy();
         }

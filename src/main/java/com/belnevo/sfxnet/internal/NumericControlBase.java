@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /// <summary>
 /// Base class for a numeric control.
 /// </summary>
-public abstract class NumericControlBase extends ValueControlBase implements java.io.Serializable {
+public abstract class NumericControlBase extends ScalableControl implements java.io.Serializable {
 	
 	private final static long serialVersionUID = 6998316061692753515L;
 

@@ -143,7 +143,7 @@ super.reset2(disposing);
   {
     listener = new ValueChangeListener(this);
     ((JSpinner) getNativeComponent()).addChangeListener(listener);
-    super.runLayout();
+    super.resumeLayout();
 }
   class ValueChangeListener implements ChangeListener
   {

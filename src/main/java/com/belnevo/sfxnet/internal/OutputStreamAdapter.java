@@ -20,7 +20,7 @@ public class OutputStreamAdapter extends Stream {
     }
 
     @Override
-    protected void disposeStream(boolean disposing) {
+    public void disposeStream(boolean disposing) {
         try {
             this.outputStream.flush();
             this.outputStream.close();
@@ -32,7 +32,7 @@ public class OutputStreamAdapter extends Stream {
     }
 
     @Override
-    public int readValue() {
+    public int readByte() {
         return 0;
     }
 
@@ -88,7 +88,7 @@ public class OutputStreamAdapter extends Stream {
     public void setPosition(long value) {}
 
     @Override
-    public void writeShort(short value) {
+    public void writeByte(short value) {
         try {
             outputStream.write(value);
         } catch (IOException e) {

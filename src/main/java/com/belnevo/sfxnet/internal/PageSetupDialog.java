@@ -39,13 +39,13 @@ final public class PageSetupDialog extends OkCancelDialog implements Serializabl
     printSettings = value;
 }
   /**
-   * Clears settings and then disposes rather than calling super.reset2.
+   * Clears settings and then resets the base.
    */
   @Override
   protected void reset2(boolean disposing)
   {
     printSettings = null;
-super.dispose();
+super.reset2(disposing);
 }
   /**
    * Returns 2 on cancel and 1 on accept; printSettings must be set before calling or it throws
@@ -66,7 +66,7 @@ int left = (int) pf.getImageableX();
 int right = (int) (pw - (pf.getImageableX() + pf.getImageableWidth()));
 int top = (int) pf.getImageableY();
 int bottom = (int) (ph - (pf.getImageableY() + pf.getImageableHeight()));
-Margins m = new Margins(left, top, right, bottom);
+Margins m = new Margins(left, right, top, bottom);
 printSettings.setMargins(m);
 return 1;
 }

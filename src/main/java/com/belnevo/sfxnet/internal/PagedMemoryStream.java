@@ -77,7 +77,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
     }
 
     @Override
-    protected void disposeStream(boolean disposing) {
+    public void disposeStream(boolean disposing) {
         try {
             if (disposing) {
                 closed = true;
@@ -134,7 +134,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
     }
 
     @Override
-    public int readValue() {
+    public int readByte() {
         if (closed) {
             throw new ExecutionException("The current stream instance is closed");
         } else {
@@ -154,14 +154,14 @@ public class PagedMemoryStream extends Stream implements Serializable {
     }
 
     @Override
-    public void writeShort(short value) {
+    public void writeByte(short value) {
         if (!canWrite) {
             throw new NotSupportedException();
         }
         if (closed) {
             throw new ExecutionException("The current stream is closed.");
         }
-        if (!expandable && getPosition() >= capacity - 1) {
+        if (!expandable && getPosition() >= capacity) {
             throw new NotSupportedException();
         }
         ensureCapacity(1);
@@ -169,7 +169,9 @@ public class PagedMemoryStream extends Stream implements Serializable {
         if (mPosition == blockSize - 1) {
             blockIndex++;
             mPosition = 0;
-            blocks[blockIndex] = new short[blockSize];
+            // A fixed-size buffer has no block past its end, and a block already written is kept.
+            if (blockIndex < blockCount && blocks[blockIndex] == null)
+                blocks[blockIndex] = new short[blockSize];
         } else {
             mPosition++;
         }
@@ -179,11 +181,15 @@ public class PagedMemoryStream extends Stream implements Serializable {
     }
 
     private void ensureCapacity(int requiredSpace) {
-        while (getPosition() + requiredSpace >= capacity) {
-            // a fixed-size buffer cannot grow
-            if (!expandable) {
+        // a fixed-size buffer cannot grow, but it may be filled up to its last slot
+        if (!expandable) {
+            if (getPosition() + requiredSpace > capacity) {
                 throw new NotSupportedException();
             }
+            return;
+        }
+        // an expandable stream always keeps a block free past the end
+        while (getPosition() + requiredSpace >= capacity) {
             growCapacity();
         }
     }
@@ -211,7 +217,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
         short[] tempBuffer = new short[buffer.length];
         int read = readShorts(tempBuffer, offset, count);
         if (read != -1) {
-            for (int i = offset; i < offset + count; i++) {
+            for (int i = offset; i < offset + read; i++) {
                 buffer[i] = tempBuffer[i];
             }
         }
@@ -280,7 +286,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
         if (closed) {
             throw new ExecutionException("The current stream instance is closed.");
         }
-        if (!expandable && getPosition() >= capacity - 1) {
+        if (!expandable && getPosition() + count > capacity) {
             throw new NotSupportedException();
         }
         ensureCapacity(count);
@@ -295,14 +301,19 @@ public class PagedMemoryStream extends Stream implements Serializable {
             fullBlocks = (count - firstPartLength) / blockSize;
             for (int i = 0; i < fullBlocks; i++) {
                 blockIndex++;
-                blocks[blockIndex] = new short[blockSize];
+                if (blocks[blockIndex] == null)
+                    blocks[blockIndex] = new short[blockSize];
                 arraycopy(buffer, firstPartLength + blockSize * i + offset, blocks[blockIndex], 0, blockSize);
             }
 
             int writeCount = (count - firstPartLength) % blockSize;
             blockIndex++;
-            blocks[blockIndex] = new short[blockSize];
-            arraycopy(buffer, fullBlocks * blockSize + firstPartLength + offset, blocks[blockIndex], 0, writeCount);
+            // A fixed-size buffer filled to its end has no next block, and a block already written
+            // is kept.
+            if (blockIndex < blockCount && blocks[blockIndex] == null)
+                blocks[blockIndex] = new short[blockSize];
+            if (writeCount > 0)
+                arraycopy(buffer, fullBlocks * blockSize + firstPartLength + offset, blocks[blockIndex], 0, writeCount);
             mPosition += writeCount;
         }
         if (getPosition() > length) {
@@ -346,7 +357,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
                 setPosition(getPosition() + offset);
             else
                 if (origin == SeekOrigin.End.mUnderlyingValue.mValue)
-                    setPosition(getLength() - offset);
+                    setPosition(getLength() + offset);
         return getPosition();
     }
 

@@ -39,7 +39,7 @@ public class PanelControl extends ContainerBase implements Serializable {
             Dimension size = this.getSize();
             // A zero width or height means the panel has not been laid out yet, so the owner's
             // fallback size is reported instead of an empty preference.
-            return size.getWidth() != 0.0 && size.getHeight() != 0.0 ? size : this.owner.getFallbackSize().toDimension();
+            return size.getWidth() != 0.0 && size.getHeight() != 0.0 ? size : this.owner.getFallbackSize().toAwtDimension();
         }
 
         @Override

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import javax.swing.JTextArea;
 
-public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposable, ToolTipTarget, Serializable
+public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposable, WinFormsAssemblyProvider, Serializable
 {
 	private char passwordChar = '*';
 	private boolean useSystemPasswordChar = false;
@@ -59,7 +59,7 @@ public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposab
 		((JTextArea) this.getNativeComponent()).repaint();
 	}
 	@Override
-	public void setBoundsSize(Size size)
+	public void setCurrentSize(Size size)
 	{
 		// A 0x0 size is replaced by 100x30, and the caller's Size object is modified in place.
 		if (size.getWidth() == 0 && size.getHeight() == 0)
@@ -67,7 +67,7 @@ public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposab
 			size.setWidth(100);
 			size.setHeight(30);
 		}
-		this.getNativeComponent().setSize(size.toDimension());
+		this.getNativeComponent().setSize(size.toAwtDimension());
 	}
 	private static final long serialVersionUID = -570081618592477820L;
 	/**

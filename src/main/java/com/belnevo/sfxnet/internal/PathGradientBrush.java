@@ -11,7 +11,7 @@ import java.awt.geom.Rectangle2D;
 import java.io.IOException;
 import java.io.Serializable;
 
-public final class PathGradientBrush extends Brush implements CloneableObject, Disposable, Serializable {
+public final class PathGradientBrush extends Brush implements Copyable, Disposable, Serializable {
 
     /**
      * Only the points and bounds come from the path; the center point stays null until it is set,
@@ -191,7 +191,7 @@ public final class PathGradientBrush extends Brush implements CloneableObject, D
   	} 
   	else
   	{
-  		wrapMode = ((WrapMode.WrapModeValue)in.readObject()).mValue;
+  		wrapMode = ((WrapMode.Underlying)in.readObject()).mValue;
   	}
   }
 }

@@ -78,7 +78,7 @@ public enum PathPointType
         public static final int CloseSubpath = 0x80;
 
         @Override
-        public boolean isSystemType() { return false;} //not system_type
+        public boolean isFlags() { return false;} //not a flag set
         public static Underlying getUnderlying(PathPointType value) {return value.mUnderlyingValue;}
 
         /**

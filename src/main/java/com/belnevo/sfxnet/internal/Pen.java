@@ -60,11 +60,12 @@ public final class Pen extends AbstractObject implements Copyable, Disposable, S
         this.miter = 10f;	// default for Java
         this.dash_phase = 0f;
         this.brush = brush;
-        // take the color from the brush if it is a SolidBrush
+        // take the color from the brush if it is a SolidBrush; other brushes have no one color,
+        // and the pen draws with the brush (getBrush)
         if (brush != null && (brush instanceof SolidBrush))
-            this.color = ((SolidBrush) brush).gc();
+            this.color = ((SolidBrush) brush).getColor();
         else
-            this.color = Color.dt();
+            this.color = Color.Empty;
         this.dashStyle = 0;
     }
 	
@@ -207,6 +208,7 @@ public final class Pen extends AbstractObject implements Copyable, Disposable, S
         Pen clone = new Pen(this.color);
         clone.dash_phase = this.dash_phase;
         clone.miter = this.miter;
+        clone.miterLimit = this.miterLimit;
         clone.width = this.width;
         clone.dashStyle = this.dashStyle;
         if(this.dashPattern != null) {
@@ -292,11 +294,11 @@ public final class Pen extends AbstractObject implements Copyable, Disposable, S
         float useWidth = this.width == 0f ? 1f : this.width;
         if(customCaps != null) {
             // Custom caps take priority; the pattern passed can be null when dashStyle is 0.
-            return new CapStroke(useWidth, cap, lineJoin, miter, getDashPattern(), dash_phase, customCaps[START_CAP_INDEX], customCaps[END_CAP_INDEX]);
+            return new CapStroke(useWidth, cap, lineJoin, miterLimit, getDashPattern(), dash_phase, customCaps[START_CAP_INDEX], customCaps[END_CAP_INDEX]);
         } else if(dashStyle != 0) {
-            return new BasicStroke(useWidth, cap, lineJoin, miter, getDashPattern(), dash_phase);
+            return new BasicStroke(useWidth, cap, lineJoin, miterLimit, getDashPattern(), dash_phase);
         } else {
-            return new BasicStroke(useWidth, cap, lineJoin, miter);
+            return new BasicStroke(useWidth, cap, lineJoin, miterLimit);
         }
     }
 

@@ -182,7 +182,7 @@ public enum PerformanceCounterType {
     }
 
     @Override
-    public Copyable copyValue() {
+    public ValueType copyValue() {
       return clone();
     }
   }

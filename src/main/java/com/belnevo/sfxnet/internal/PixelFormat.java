@@ -50,31 +50,31 @@ public enum PixelFormat {
         }
 
         @Override
-        public Copyable l()
+        public ValueType copyValue()
         {
             return copy();
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum k()
+        public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
         {
             return copy();
         }
 
         @Override
-        public Enum<?> h()
+        public Enum<?> getEnumConstant()
         {
             return toEnum(this);
         }
 
         @Override
-        public boolean g()
+        public boolean isFlags()
         {
             return false;
         }
 
         @Override
-        public EnumSet<?> i()
+        public EnumSet<?> getFlags()
         {
             return toFlags(this);
         }
@@ -183,7 +183,7 @@ public enum PixelFormat {
         }
 
         @Override
-        protected boolean b(com.belnevo.sfxnet.System.Object obj)
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {
@@ -198,9 +198,9 @@ public enum PixelFormat {
         }
 
         @Override
-        protected int j()
+        protected int computeHashCode()
         {
-            // Equal values give equal hashes, consistent with b.
+            // Equal values give equal hashes, consistent with equalsValue.
             return Underlying.class.hashCode() + mValue;
         }
 

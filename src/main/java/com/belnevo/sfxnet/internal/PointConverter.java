@@ -17,25 +17,25 @@ public class PointConverter extends TypeConverter {
      * Only String is accepted as a source type.
      */
     @Override
-    public boolean c(Type sourceType)
+    public boolean canConvertFrom(Type sourceType)
     {
-        return (sourceType.r(Type.j(com.belnevo.sfxnet.System.String.class)));
+        return (sourceType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class)));
     }
 
     @Override
-    public boolean a(PropertyAccessor context, Type sourceType)
+    public boolean canConvertFrom(PropertyAccessor context, Type sourceType)
     {
-        return (sourceType.r(Type.j(com.belnevo.sfxnet.System.String.class)));
+        return (sourceType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class)));
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(PropertyAccessor context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    public com.belnevo.sfxnet.System.Object convertFrom(PropertyAccessor context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
     {
-        return t(value);
+        return convertFrom(value);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object t(com.belnevo.sfxnet.System.Object value)
+    public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.System.Object value)
     {
         if (value instanceof com.belnevo.sfxnet.System.String)
         {
@@ -51,7 +51,7 @@ public class PointConverter extends TypeConverter {
     /// <returns>The appropriate value.</returns>
     public com.belnevo.sfxnet.System.Object parsePoint(com.belnevo.sfxnet.System.String str)
     {
-        return parsePointText(com.belnevo.sfxnet.System.String.i(str));
+        return parsePointText(com.belnevo.sfxnet.System.String.unwrap(str));
     }
 
     /// <summary>
@@ -60,9 +60,9 @@ public class PointConverter extends TypeConverter {
     /// <param name="text">The text to parse.</param>
     /// <returns>The appropriate value.</returns>
     @Override
-    public com.belnevo.sfxnet.System.Object s(String text)
+    public com.belnevo.sfxnet.System.Object convertFrom2(String text)
     {
-        return a(null, CultureInfo.iB(), text);
+        return convertFrom(null, CultureInfo.getInvariantCulture(), text);
     }
 
     public com.belnevo.sfxnet.System.Object parsePointText(String text)
@@ -90,9 +90,9 @@ public class PointConverter extends TypeConverter {
     }
 
     @Override
-    public boolean b(PropertyAccessor context, Type destinationType)
+    public boolean canConvertTo(PropertyAccessor context, Type destinationType)
     {
-        if (destinationType.r(Type.j(com.belnevo.sfxnet.System.String.class)))
+        if (destinationType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class)))
         {
             return true;
         }
@@ -101,43 +101,43 @@ public class PointConverter extends TypeConverter {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value, Type destinationType)
+    public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.System.Object value, Type destinationType)
     {
-        return a(null, null, value, destinationType);
+        return convertTo(null, null, value, destinationType);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(PropertyAccessor context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+    public com.belnevo.sfxnet.System.Object convertTo(PropertyAccessor context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
     {
-        if (!b(context, destinationType))
+        if (!canConvertTo(context, destinationType))
         {
             throw new NotSupportedException();
         }
 
         // Refuses anything but a String destination before formatting.
-        return com.belnevo.sfxnet.System.String.bi(a(culture, value));
+        return com.belnevo.sfxnet.System.String.wrap(convertToString(culture, value));
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(PropertyAccessor context, CultureInfo culture, String value)
+    public com.belnevo.sfxnet.System.Object convertFrom(PropertyAccessor context, CultureInfo culture, String value)
     {
         return parsePointText(value);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object r(String value)
+    public com.belnevo.sfxnet.System.Object convertFrom(String value)
     {
-        return a(null, null, value);
+        return convertFrom(null, null, value);
     }
 
     @Override
-    public String s(com.belnevo.sfxnet.System.Object value)
+    public String convertToString(com.belnevo.sfxnet.System.Object value)
     {
-        return a(CultureInfo.iB(), value);
+        return convertToString(CultureInfo.getInvariantCulture(), value);
     }
 
     @Override
-    public String a(CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    public String convertToString(CultureInfo culture, com.belnevo.sfxnet.System.Object value)
     {
         // Exact class check: subclasses and null values are rejected, null with a
         // NullPointerException.
@@ -145,8 +145,8 @@ public class PointConverter extends TypeConverter {
         {
             throw new NotSupportedException();
         }
-        String x = Int32.ca(((Point)value).getX()).h((TypeResolver3)culture);
-        String y = Int32.ca(((Point)value).getY()).h((TypeResolver3)culture);
+        String x = Int32.fromInt(((Point)value).getX()).toStringWithProvider((TypeResolver3)culture);
+        String y = Int32.fromInt(((Point)value).getY()).toStringWithProvider((TypeResolver3)culture);
         // Written as "x,y" without brackets, which parsePointText reads back.
         return x + "," + y;
     }

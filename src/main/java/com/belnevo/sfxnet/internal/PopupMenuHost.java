@@ -149,7 +149,7 @@ public class PopupMenuHost extends Menu implements Serializable
 		}
 	}
 
-	void clearLayoutCache()
+	protected void clearLayoutCache()
 	{
 	}
 
@@ -165,7 +165,7 @@ public class PopupMenuHost extends Menu implements Serializable
 	{
 		// A column count of 0 or less is treated as 1.
 		int actualColumns = menuItems.columns <= 1 ? 1 : menuItems.columns;
-		int rows = menuItems.getCount() / actualColumns + menuItems.getCount() % actualColumns;
+		int rows = (menuItems.getCount() + actualColumns - 1) / actualColumns;
 		// The popup is rebuilt from scratch on every call, so items removed from the collection
 		// disappear from it.
 		popup.removeAll();

@@ -38,6 +38,8 @@ public class PrintDocument extends DesignComponent implements DescriptorHolder, 
 		// Orientation follows the printer's default page; margins start at 100 on every side.
 		this.pageSettings = new PageSettings(pageFormat.getOrientation() == PageFormat.LANDSCAPE, margins, new Resolution(600, 600));
 		this.printRange = new PrintRange();
+		// The framework's default name; PrinterJob.setJobName refuses null.
+		this.documentName = "document";
 	}
 
 	public PageSettings getPageSettings()

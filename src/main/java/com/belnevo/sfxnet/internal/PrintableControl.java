@@ -9,7 +9,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class PrintableControl extends PrintSettingsBase implements Serializable {
+public final class PrintableControl extends OkCancelDialog implements Serializable {
     private PrintDocument printer;
     private boolean ready;
 
@@ -60,9 +60,9 @@ public final class PrintableControl extends PrintSettingsBase implements Seriali
     }
 
     @Override
-    protected void dispose(boolean disposing) {
+    protected void reset2(boolean disposing) {
         this.printer = null;
-        super.dispose(disposing);
+        super.reset2(disposing);
     }
 
     public static Assembly GetAssembly() {

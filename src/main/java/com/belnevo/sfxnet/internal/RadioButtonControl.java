@@ -94,16 +94,16 @@ public class RadioButtonControl extends ButtonBase implements Serializable {
     }
 
     @Override
-    protected void dispose(boolean disposing) {
+    protected void reset2(boolean disposing) {
         this.listeners.clear();
         // After dispose the listener list is null, so adding, removing or raising listeners
         // afterwards throws.
         this.listeners = null;
-        super.dispose(disposing);
+        super.reset2(disposing);
     }
 
     @Override
-    protected void layout() {
+    public void layout() {
     }
 
     public static Assembly GetAssembly() {

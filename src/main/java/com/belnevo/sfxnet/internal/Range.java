@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Start and length are not checked, so negative values are kept.
  */
-public final class Range extends Copyable implements Serializable {
+public final class Range extends ValueType implements Serializable {
   private int start;
   private int length;
 
@@ -123,7 +123,7 @@ public final class Range extends Copyable implements Serializable {
   }
 
   @Override
-  public Copyable copyValue() {
+  public ValueType copyValue() {
     return clone();
   }
 

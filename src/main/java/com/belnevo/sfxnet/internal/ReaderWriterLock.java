@@ -35,19 +35,20 @@ public class ReaderWriterLock extends BaseObject2 {
 	
 	public void acquireReadLock(int millisecondsTimeout) {
 		try {
-			// The boolean from tryLock is ignored, so after a timeout the caller continues without
-			// the lock and gets no signal.
-			rwLock.readLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS);
+			// A timeout is reported with the same exception as an interrupt, so the caller never
+			// goes on without the lock.
+			if (!rwLock.readLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS))
+				throw new WrappedException("timeout expires before the lock request is granted.", null);
 		}
 		catch (InterruptedException ex) {
-			// Only an interrupt while waiting reaches this handler; a plain timeout never does.
 			throw new WrappedException("timeout expires before the lock request is granted.", new ManagedException(ex));
 		}
 	}
 
 	public void acquireWriteLock(int millisecondsTimeout) {
 		try {
-			rwLock.writeLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS);
+			if (!rwLock.writeLock().tryLock(millisecondsTimeout, TimeUnit.MILLISECONDS))
+				throw new WrappedException("timeout expires before the lock request is granted.", null);
 		}
 		catch (InterruptedException ex) {
 			throw new WrappedException("timeout expires before the lock request is granted.", new ManagedException(ex));

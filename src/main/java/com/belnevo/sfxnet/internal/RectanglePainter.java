@@ -2,6 +2,7 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.Assemblies.System_Windows_Forms;
 import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
@@ -16,7 +17,7 @@ public final class RectanglePainter extends com.belnevo.sfxnet.System.Object{
 		return false;
 	}
 
-	public void paint(GraphicsContext gdi, Rectangle rectangle){
+	public void paint(Graphics gdi, Rectangle rectangle){
 	}
 
 	/**

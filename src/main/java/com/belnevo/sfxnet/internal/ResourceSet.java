@@ -140,7 +140,7 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements IEn
 		com.belnevo.sfxnet.System.Object value = null;
 		// Bundle values win over table values for the same key.
 		if (this.resourceBundle != null) {
-			value = BundleLookup.getObjectFromBundle(this.resourceBundle, key, null, ignoreCase);
+			value = BaseResourceBundle.getObjectFromBundle(this.resourceBundle, key, null, ignoreCase);
 		}
 		if(value == null && this.table != null){
 			if(ignoreCase){

@@ -10,7 +10,7 @@ import java.io.LineNumberReader;
 public class ResourceUtil
 {
 
-	public static final String lineSeparator = io.getNewLine();
+	public static final String lineSeparator = EnvironmentHelper.getNewLine();
 
 	public static String readTextLines(ClassLoader classLoader, String path)
 	{
@@ -64,7 +64,7 @@ public class ResourceUtil
 			while (nRead > 0)
 			{
 				// Only the first nRead bytes of the converted buffer are written.
-				memStream.write(com.belnevo.sfxnet.System.Byte.toByteArray(buffer), 0, nRead);
+				memStream.write(com.belnevo.sfxnet.System.Byte.toShortArray(buffer), 0, nRead);
 				nRead = is.read(buffer);
 			} 
 

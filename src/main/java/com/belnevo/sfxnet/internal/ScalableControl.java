@@ -17,7 +17,7 @@ import java.io.Serializable;
 /**
  * @exclude
  */
-public class ScalableControl extends ScrollableControl implements Serializable
+public class ScalableControl extends ContainerBase implements Serializable
 {
 	public static Assembly GetAssembly()
 	{
@@ -80,9 +80,9 @@ public class ScalableControl extends ScrollableControl implements Serializable
 	}
 
 	@Override
-	public void setBoundsSize(Size value)
+	public void setCurrentSize(Size value)
 	{
-		super.setBoundsSize(value);
+		super.setCurrentSize(value);
 	}
 
 	public SizeF computeScaleFactor()
@@ -130,7 +130,7 @@ public class ScalableControl extends ScrollableControl implements Serializable
 	}
 
 	@Override
-	protected void onFontChanged(EventArgs args)
+	public void onFontChanged(EventArgs args)
 	{
 		super.onFontChanged(args);
 		refreshScale();
@@ -158,7 +158,7 @@ public class ScalableControl extends ScrollableControl implements Serializable
 	}
 
 	@Override
-	protected void onActivated()
+	public void onActivated()
 	{
 		super.onActivated();
 		this.onChanged(EventArgs.EMPTY);

@@ -174,7 +174,7 @@ public enum ScrollDirection {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return cloneValue();
 		}
 

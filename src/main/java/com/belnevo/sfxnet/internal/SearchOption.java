@@ -82,14 +82,14 @@ public static final int AllDirectories = 1;
             return toEnumSet(this);
         }
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object pObj) {
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object pObj) {
             if (pObj == null)
                 return false;
             if (!pObj.getClass().equals(SearchOptionValue.class)) return false;
             return mValue == ((SearchOptionValue) pObj).mValue;
         }
         @Override
-        protected int valueHashCode() { return SearchOptionValue.class.hashCode() + mValue; }
+        protected int computeHashCode() { return SearchOptionValue.class.hashCode() + mValue; }
         public static Assembly GetAssembly() {
             return new mscorlib();
         }

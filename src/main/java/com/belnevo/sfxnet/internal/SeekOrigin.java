@@ -85,14 +85,14 @@ public static final int End = 2;
             return toEnumSet(this);
         }
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object pObj) {
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object pObj) {
             if (pObj == null)
                 return false;
             if (!pObj.getClass().equals(SeekOriginValue.class)) return false;
             return mValue == ((SeekOriginValue) pObj).mValue;
         }
         @Override
-        protected int valueHashCode() { return SeekOriginValue.class.hashCode() + mValue; }
+        protected int computeHashCode() { return SeekOriginValue.class.hashCode() + mValue; }
         public static Assembly GetAssembly() {
             return new mscorlib();
         }

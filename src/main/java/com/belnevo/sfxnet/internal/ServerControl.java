@@ -30,7 +30,10 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
     private NamedItem site;
     private ControlCollection controls = null;
     private ServerControl namingContainer = null;
-    private static char idCounter;
+    /**
+     * Next automatic ID number among the controls named in this naming container.
+     */
+    private int idCounter;
     private EventHandler initHandler = null;
     private EventHandler loadHandler = null;
     private EventHandler preRenderHandler = null;
@@ -49,7 +52,7 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
             return;
         }
         if (controlId == null) {
-            controlId = "ctl" + String.valueOf((int) idCounter++);
+            controlId = "ctl" + String.valueOf(namingContainer.idCounter++);
         }
     }
 
@@ -108,6 +111,10 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
      * Recursively call child controls to initialize them (by calling Init)
      */
     public void initRecursive(ServerControl namingContainer) {
+        // Automatic IDs are given in tree order on each request, so a control keeps its ID from
+        // one request to the next.
+        getNamingContainer();
+        ensureID();
         if (this instanceof NamingContainer) {
             namingContainer = this;
         }
@@ -201,6 +208,14 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
 
     protected FullStateStore createStateBag() {
         return new FullStateStore();
+    }
+
+    /**
+     * State of a control kept between requests; nothing is stored in it yet.
+     */
+    public static class FullStateStore extends com.belnevo.sfxnet.System.Object {
+        public FullStateStore() {
+        }
     }
 
     /**
@@ -360,14 +375,13 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
      * Adds a parsed child object to the controls when it is a control.
      */
     @Override
-    public void addParsedSubObject(com.belnevo.sfxnet.System.Object state) {
+    public void loadViewState3(com.belnevo.sfxnet.System.Object state) {
         ServerControl cont = state instanceof ServerControl ? (ServerControl) state : null;
         if (cont != null) {
             getControls().Add(cont);
         }
     }
 
-    @Override
     public void initialize(WebPage page) {
 
     }
@@ -385,7 +399,6 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
     /**
      * Render this control to the output parameter specified.
      */
-    @Override
     public void render(HtmlTextWriter writer) {
         if (visible) {
             renderControl(writer);
@@ -425,7 +438,7 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
         if (context == null || context.getRequest() == null) {
             return relativeUrl;
         }
-        return relativeUrl.replace("~", context.getRequest().extensionHelper());
+        return relativeUrl.replace("~", context.getRequest().getContextPath());
     }
 
     public boolean isCompositeControl() {
@@ -456,16 +469,13 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void dataBind() {
         this.dataBindRecursive(true);
     }
 
-    @Override
     public void addDataBindingHandler(EventHandler handler) {
     }
 
-    @Override
     public void removeDataBindingHandler(EventHandler handler) {
     }
 
@@ -541,13 +551,27 @@ public class ServerControl extends com.belnevo.sfxnet.System.Object implements D
         } else {
             // Only search the child controls if the current parent
             // is itself a naming container
-            if (this.hasControls()) {
-                IEnumerator enumerator = controls.getEnumerator();
-                while (enumerator.moveNext()) {
-                    ServerControl child = (ServerControl) enumerator.getCurrent();
-                    // Some controls have null IDs
-                    if (child.getID() != null && id.equals(child.getID())) {
-                        return child;
+            return findNamedControl(this, id);
+        }
+    }
+
+    /**
+     * Searches the descendants of a control that share its naming container, that is, all of them
+     * except those inside a nested naming container.
+     */
+    private static ServerControl findNamedControl(ServerControl parent, String id) {
+        if (parent.hasControls()) {
+            IEnumerator enumerator = parent.controls.getEnumerator();
+            while (enumerator.moveNext()) {
+                ServerControl child = (ServerControl) enumerator.getCurrent();
+                // Some controls have null IDs
+                if (child.getID() != null && id.equals(child.getID())) {
+                    return child;
+                }
+                if (!(child instanceof NamingContainer)) {
+                    ServerControl found = findNamedControl(child, id);
+                    if (found != null) {
+                        return found;
                     }
                 }
             }

@@ -29,7 +29,7 @@ public final class SessionConfigFactory extends com.belnevo.sfxnet.System.Object
 		WebConfiguration webConfiguration = new WebConfiguration();
 		webConfiguration.getSessionState().setCookieName(cookieName);
 		ConfigurationTree tree = new ConfigurationTree();
-		tree.getSectionGroups().put("system.web", webConfiguration);
+		tree.getSectionGroups().add("system.web", webConfiguration);
 		return tree;
 	}
 	

@@ -21,11 +21,11 @@ public final class SessionStateSettings extends ConfigurationSectionBase {
 	 * the property.
 	 */
 	public String getCookieName() {
-		return com.belnevo.sfxnet.System.String.toJava((com.belnevo.sfxnet.System.String) super.getProperty("cookieName"));
+		return com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) super.getProperty("cookieName"));
 	}
 	
 	public void setCookieName(String value) {
-		super.setProperty("cookieName", com.belnevo.sfxnet.System.String.fromJava(value));
+		super.setProperty("cookieName", com.belnevo.sfxnet.System.String.wrap(value));
 	}
 	
 	public static Assembly GetAssembly() {

@@ -46,7 +46,7 @@ public class SettingsApplier extends ResourceManager
 		{
 			// The cast assumes every resource key is a wrapped String; any other key type throws
 			// ClassCastException.
-			String key = (String) Boxing.unbox((com.belnevo.sfxnet.System.String) me.getKey());
+			String key = (String) ObjectBoxer.unbox((com.belnevo.sfxnet.System.String) me.getKey());
 			if (!key.startsWith(prefix))
 				continue;
 

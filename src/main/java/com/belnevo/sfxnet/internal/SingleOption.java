@@ -162,7 +162,7 @@ public enum SingleOption {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum copyEnum() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return cloneValue();
 		}
 

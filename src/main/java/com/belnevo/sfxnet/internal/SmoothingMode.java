@@ -79,7 +79,7 @@ public enum SmoothingMode
         public static final int Invalid = 0xFFFFFFFF;
 
         @Override
-        public boolean isSystemType() { return false;} //not system_type
+        public boolean isFlags() { return false;} //not a flag set
         public static Underlying getUnderlying(SmoothingMode value) {return value.mUnderlyingValue;}
 
         /**

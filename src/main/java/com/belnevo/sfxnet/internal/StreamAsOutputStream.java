@@ -15,7 +15,7 @@ public final class StreamAsOutputStream extends OutputStream {
 
     @Override
     public void write(int value) throws ImageIOException {
-        this.stream.writeShort((short)value);
+        this.stream.writeByte((short)value);
     }
 
     @Override

@@ -108,18 +108,18 @@ public class StreamTextReader extends TextReader
    }
 
    /**
-    * The cleanup in the finally block runs even if close2 throws. Because m_stream is nulled, a
+    * The cleanup in the finally block runs even if close throws. Because m_stream is nulled, a
     * second dispose skips the cleanup and the base call.
     */
    @Override
-   protected void disposeStream(boolean disposing)
+   public void disposeStream(boolean disposing)
    {
       try
       {
          if (disposing)
          {
             if (m_stream != null)
-               m_stream.close2();
+               m_stream.close();
          }
       }
       finally
@@ -140,8 +140,8 @@ public class StreamTextReader extends TextReader
    }
 
    /**
-    * The char at the current position is returned and the position moves past it, so two calls in
-    * a row return different chars.
+    * The char at the current position is returned and the position stays, so two calls in a row
+    * return the same char.
     */
    @Override
    public int peek()
@@ -150,9 +150,7 @@ public class StreamTextReader extends TextReader
          throw new ExecutionException(null);
       if ((m_charPosition == m_charCount) && (fillBuffer() == 0))
          return -1;
-      char ch = m_charBuffer[m_charPosition];
-      m_charPosition++;
-      return ch;
+      return m_charBuffer[m_charPosition];
    }
 
    /**
@@ -161,7 +159,7 @@ public class StreamTextReader extends TextReader
     * stream is known to be exhausted.
     */
    @Override
-   public int read3(char[] buffer, int index, int count)
+   public int read(char[] buffer, int index, int count)
    {
       if (m_stream == null)
          throw new ExecutionException(null);
@@ -288,23 +286,24 @@ public class StreamTextReader extends TextReader
 
       do
       {
-         m_bytesRead = m_stream.read2(m_byteBuffer, 0, m_byteBuffer.length);
+         m_bytesRead = m_stream.read(m_byteBuffer, 0, m_byteBuffer.length);
          if (m_bytesRead <= 0)
             return m_charCount;
          // A read shorter than the buffer is taken to mean the stream is exhausted.
          m_endOfStream = (m_bytesRead < m_byteBuffer.length);
          // The BOM check runs only while m_detectBom is set, and detectEncoding clears it once a
-         // check has been made.
+         // check has been made. Decoding starts after a detected mark.
+         m_bytePosition = 0;
          if (m_detectBom && m_bytesRead >= 2)
             detectEncoding();
-         m_charCount += m_decoder.getChars(m_byteBuffer, 0, m_bytesRead, m_charBuffer, m_charCount);
+         m_charCount += m_decoder.getChars(m_byteBuffer, m_bytePosition, m_bytesRead - m_bytePosition, m_charBuffer, m_charCount);
       }
       while (m_charCount == 0);
       return m_charCount;
    }
 
    /**
-    * Refills for read3 and reports through giveAwayBuffer whether the chars went to the caller's
+    * Refills for read and reports through giveAwayBuffer whether the chars went to the caller's
     * array rather than m_charBuffer. It returns the number of chars decoded, and 0 means end of
     * input.
     */
@@ -318,10 +317,11 @@ public class StreamTextReader extends TextReader
 
       do
       {
-         m_bytesRead = m_stream.read2(m_byteBuffer, 0, m_byteBuffer.length);
+         m_bytesRead = m_stream.read(m_byteBuffer, 0, m_byteBuffer.length);
          if (m_bytesRead <= 0)
             return n;
          m_endOfStream = (m_bytesRead < m_byteBuffer.length);
+         m_bytePosition = 0;
          if (m_detectBom && m_bytesRead >= 2)
          {
             detectEncoding();
@@ -332,12 +332,12 @@ public class StreamTextReader extends TextReader
          if (giveAwayBuffer.value)
          {
             // decode straight into the caller's buffer
-            n += m_decoder.getChars(m_byteBuffer, 0, m_bytesRead, buffer, index + n);
+            n += m_decoder.getChars(m_byteBuffer, m_bytePosition, m_bytesRead - m_bytePosition, buffer, index + n);
             m_charCount = 0;
          }
          else
          {
-            n = m_decoder.getChars(m_byteBuffer, 0, m_bytesRead, m_charBuffer, n);
+            n = m_decoder.getChars(m_byteBuffer, m_bytePosition, m_bytesRead - m_bytePosition, m_charBuffer, n);
             m_charCount += n;
          }
       }
@@ -369,12 +369,10 @@ public class StreamTextReader extends TextReader
       }
       else if (m_byteBuffer[0] == 0xFF && m_byteBuffer[1] == 0xFE)
       {
-         // Both branches here build the same Utf16Encoding. They differ only in how many bytes are
-         // skipped, 4 or 2.
          if (m_bytesRead >= 4 && m_byteBuffer[2] == 0 && m_byteBuffer[3] == 0)
          {
             // Little Endian UTF-32
-            m_encoding = new Utf16Encoding(false, true);
+            m_encoding = TextEncoding.getEncoding("UTF-32LE");
             skipBytes(4);
          }
          else
@@ -394,7 +392,9 @@ public class StreamTextReader extends TextReader
       }
       else if (m_bytesRead >= 4 && m_byteBuffer[0] == 0 && m_byteBuffer[1] == 0 && m_byteBuffer[2] == 0xFE && m_byteBuffer[3] == 0xFF)
       {
-         m_encoding = new Utf16Encoding(true, true);
+         // Big Endian UTF-32
+         m_encoding = TextEncoding.getEncoding("UTF-32BE");
+         skipBytes(4);
          changeEncoding = true;
       }
       else if(m_bytesRead == 2 )
@@ -423,7 +423,7 @@ public class StreamTextReader extends TextReader
    }
 
    /**
-    * Only the counter moves. The decode calls in this class start at offset 0.
+    * Moves the start of decoding past the mark; the decode calls start at m_bytePosition.
     */
    private void skipBytes(int length)
    {

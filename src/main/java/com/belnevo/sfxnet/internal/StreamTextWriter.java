@@ -67,7 +67,7 @@ public class StreamTextWriter extends TextWriter
 		{
 			// A TextEncoding whose name Java does not recognise leads to InvalidArgumentException,
 			// with the UnsupportedEncodingException as its cause.
-			m_writer = new OutputStreamWriter(new StreamAsOutputStream(stream), (String) TextEncoding.getEncodingName(encoding));
+			writer = new OutputStreamWriter(new StreamAsOutputStream(stream), (String) TextEncoding.getEncodingName(encoding));
 		}
 		catch (UnsupportedEncodingException ex)
 		{

@@ -68,15 +68,12 @@ public abstract class StringComparerBase extends com.belnevo.sfxnet.System.Objec
       return com.belnevo.sfxnet.System.String.hashCodeOf(obj);
     }
 
-    /**
-     * Casts to String, so other types throw ClassCastException.
-     */
-    public int hashOf( Object object ) {
-      return hashFor((String)object);
+    public int hashOf( String object ) {
+      return hashFor(object);
     }
 
-    public boolean compareEqual( Object x, Object y ) {
-      return equalCultures((String)x, (String)y);
+    public boolean areEqual( String x, String y ) {
+      return equalCultures(x, y);
     }
   }
 }

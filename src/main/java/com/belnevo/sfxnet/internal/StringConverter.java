@@ -32,7 +32,7 @@ public class StringConverter extends BaseTypeConverter {
 		// Exact class match, so a subclass of the wrapped string is not parsed as text and goes
 		// through the Int64 cast instead.
 		if (value.getClass().equals(com.belnevo.sfxnet.System.String.class))
-			ret = convertFromString(context, culture,
+			ret = convertFrom(context, culture,
 				com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) value));
 		else
 			ret = Int64.op_cast(value);
@@ -77,12 +77,12 @@ public class StringConverter extends BaseTypeConverter {
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromString(String value) {
-		return convertFromString(null, null, value);
+	public com.belnevo.sfxnet.System.Object convertFrom(String value) {
+		return convertFrom(null, null, value);
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromString(PropertyAccessor context, CultureInfo culture, String value) {
+	public com.belnevo.sfxnet.System.Object convertFrom(PropertyAccessor context, CultureInfo culture, String value) {
 		// Parsing follows the culture passed in; the overloads without a culture pass null.
 		long i = Int64.parseLongWithProvider(value, culture);
 		return Int64.fromLong(i);
@@ -102,8 +102,8 @@ public class StringConverter extends BaseTypeConverter {
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object convertFromInvariantString(String value) {
-		return convertFromString(null, CultureInfo.getInvariantCulture(), value);
+	public com.belnevo.sfxnet.System.Object convertFrom2(String value) {
+		return convertFrom(null, CultureInfo.getInvariantCulture(), value);
 	}
 
 	public static Assembly GetAssembly() {

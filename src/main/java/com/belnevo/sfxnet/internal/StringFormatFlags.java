@@ -189,7 +189,7 @@ public enum StringFormatFlags {
 		}
 		
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return copy ();
 		}
 	}	

@@ -197,7 +197,7 @@ public enum StyleFlags
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return this.copy();
         }

@@ -206,7 +206,7 @@ public enum TableLayoutGrowStyle
 		}
 
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return this.copy();
 		}
 	}

@@ -118,21 +118,21 @@ public class TableLayoutPanel extends PanelControl
 		return (JPanel) this.getNativeComponent();
 	}
 	@Override
-	protected void onControlAdded(ControlEventArgs args)
+	public void onControlAdded(ControlEventArgs args)
 	{
 		super.onControlAdded(args);
 		this.updateGrowth(true);
 		this.layoutControls();
 	}
 	@Override
-	protected void onControlRemoved(ControlEventArgs args)
+	public void onControlRemoved(ControlEventArgs args)
 	{
 		super.onControlRemoved(args);
 		this.updateGrowth(false);
 		this.layoutControls();
 	}
 	@Override
-	protected void onResize(EventArgs args)
+	public void onResize(EventArgs args)
 	{
 		super.onResize(args);
 		this.layoutControls();

@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 import javax.swing.border.Border;
 
-public abstract class TextBoxBase extends Control implements Layoutable, Disposable, ToolTipTarget, Serializable
+public abstract class TextBoxBase extends Control implements Layoutable, Disposable, WinFormsAssemblyProvider, Serializable
 {
 	public TextBoxBase()
 	{
@@ -137,7 +137,7 @@ public abstract class TextBoxBase extends Control implements Layoutable, Disposa
 	 * Empty on purpose, so back color changes do not reach the text area.
 	 */
 	@Override
-	protected void setBackColor(com.belnevo.sfxnet.System.Drawing.Color col)
+	public void setBackColor(com.belnevo.sfxnet.System.Drawing.Color col)
 	{
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.sfxnet.Assemblies.System_Windows_Forms(); }

@@ -172,7 +172,7 @@ public enum TextColorKind{
 		}
 		
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 		

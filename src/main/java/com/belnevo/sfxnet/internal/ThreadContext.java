@@ -14,6 +14,7 @@ public final class ThreadContext extends BaseObject2 {
 	private Thread thread = null;
 	private CultureInfo culture = null;
 	private MemberInvoker threadStart;
+	private com.belnevo.sfxnet.System.Object startArgument;
 	private HashMap<String, ValueHolder2> slots;
 	
 	/**
@@ -25,8 +26,13 @@ public final class ThreadContext extends BaseObject2 {
 	}
 	public ThreadContext() {
 		super();
-		// Public constructors create an unstarted Thread with no task, and leave slots null.
-		thread = new Thread();
+		// Public constructors create an unstarted Thread that runs threadStart with the argument
+		// given to start, and leave slots null.
+		thread = new Thread(new Runnable() {
+			public void run() {
+				threadStart.Invoke(startArgument);
+			}
+		});
 	}
 	public ThreadContext(MemberInvoker threadStart) {
 		this();
@@ -103,12 +109,11 @@ public final class ThreadContext extends BaseObject2 {
 		thread.setDaemon(value);		
 	}
 	/**
-	 * The thread starts with no task, and threadStart then runs on the calling thread, not the new
-	 * one; it throws if threadStart is null.
+	 * threadStart runs on the new thread, with the argument; start returns at once.
 	 */
 	public void start(com.belnevo.sfxnet.System.Object argument) {
+		startArgument = argument;
 		thread.start();
-		threadStart.Invoke(argument);
 	}
 	public static Assembly GetAssembly() {
 		return new mscorlib();

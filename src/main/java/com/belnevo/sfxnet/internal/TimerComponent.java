@@ -13,7 +13,7 @@ import javax.swing.Timer;
 /// <summary>
 /// An implementation of Timer. Uses Swing's javax.swing.Timer.
 /// </summary>
-public class TimerComponent extends ComponentBase implements java.io.Serializable {
+public class TimerComponent extends DesignComponent implements java.io.Serializable {
 	private Timer timer;
 	/**
 	 * The default period is 1 ms until setDelay is called.

@@ -18,7 +18,7 @@ import javax.swing.ToolTipManager;
 /// <summary>
 /// Implementation of a tooltip control.
 /// </summary>
-public class ToolTipComponent extends com.belnevo.sfxnet.internal.ComponentBase implements java.io.Serializable
+public class ToolTipComponent extends com.belnevo.sfxnet.internal.DesignComponent implements java.io.Serializable
 {
     private boolean active = false;
     /**
@@ -242,7 +242,7 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.ComponentBase 
     /// <summary>
     /// Event handler.
     /// </summary>
-    public void onHide(ToolTipTarget target)
+    public void onHide(WinFormsAssemblyProvider target)
     {
     	dismissed = true;
 		// This switches off Swing's shared ToolTipManager for the whole application, not just for
@@ -253,7 +253,7 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.ComponentBase 
     /// <summary>
     /// Shows a tooltip panel.
     /// </summary>
-    public void show(String text, ToolTipTarget target, int x, int y) {
+    public void show(String text, WinFormsAssemblyProvider target, int x, int y) {
     	setText(text);
     	location = new java.awt.Point(x,y);
     	dismissed = false;
@@ -309,7 +309,7 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.ComponentBase 
     /// <summary>
     /// Shows a tooltip panel at the specified point.
     /// </summary>
-    public void showAtPoint( String text, ToolTipTarget target, com.belnevo.sfxnet.System.Drawing.Point point)
+    public void showAtPoint( String text, WinFormsAssemblyProvider target, com.belnevo.sfxnet.System.Drawing.Point point)
     {
     	show(text, target, point.x, point.y);
     }
@@ -357,7 +357,7 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.ComponentBase 
         }
         
         // With no size handlers the result is 0 by 0.
-        return size.toDimension();
+        return size.toAwtDimension();
     }
 
     public static Assembly GetAssembly() {

@@ -172,7 +172,7 @@ public enum TraceLevel {
     }
 
     @Override
-    public Copyable copyValue() {
+    public ValueType copyValue() {
       return clone();
     }
   }

@@ -172,7 +172,7 @@ public enum TraceOptions {
     }
 
     @Override
-    public Copyable copyValue() {
+    public ValueType copyValue() {
       return clone();
     }
   }

@@ -9,7 +9,7 @@ import java.awt.Container;
 /// <summary>
 /// Implements a track bar control.
 /// </summary>
-public class TrackControl extends ValueControlBase {
+public class TrackControl extends ScalableControl {
 	private int scrollOffset = 0;
 	
 	/// <summary>
@@ -57,7 +57,7 @@ public class TrackControl extends ValueControlBase {
 	/// Gets a default size of the control.
 	/// </summary>
 	@Override
-	protected Size getFallbackSize() { return new Size(350, 350); }
+	public Size getFallbackSize() { return new Size(350, 350); }
 	
 	public static Assembly GetAssembly() {
 		return new System_Windows_Forms();

@@ -124,7 +124,7 @@ public enum UnitType
 		}
 
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return cloneValue();
 		}
 		//#endregion dotnet framework support

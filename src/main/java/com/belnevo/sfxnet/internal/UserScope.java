@@ -64,7 +64,7 @@ public enum UserScope
 		}
 
 		@Override
-		public boolean g() {
+		public boolean isFlags() {
 			return false;
 		}
 
@@ -120,17 +120,17 @@ public enum UserScope
 		}
 
 		@Override
-		public Enum<?> h() {
+		public Enum<?> getEnumConstant() {
 			return toEnum(this);
 		}
 
 		@Override
-		public EnumSet<?> i() {
+		public EnumSet<?> getFlags() {
 			return toEnumSet(this);
 		}
 
 		@Override
-		protected boolean b(com.belnevo.sfxnet.System.Object object)
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
 		{
 			if (object == null) return false;
 			// An exact class match is required; subclasses are never equal.
@@ -139,10 +139,10 @@ public enum UserScope
 		}
 
 		@Override
-		protected int j()
+		protected int computeHashCode()
 		{
 			// Two objects are equal only when their values are equal, and equal values give the
-			// same hash code, so this stays consistent with b.
+			// same hash code, so this stays consistent with equalsValue.
 			return UserScopeFlags.class.hashCode() + mValue;
 		}
 
@@ -151,12 +151,12 @@ public enum UserScope
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Enum k() {
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum() {
 			return copy();
 		}
 
 		@Override
-		public Copyable l() {
+		public ValueType copyValue() {
 			return copy();
 		}
 	}

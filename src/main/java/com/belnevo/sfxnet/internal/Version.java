@@ -60,7 +60,7 @@ public final class Version extends com.belnevo.sfxnet.System.Object {
      * Returns null when the assembly named in input cannot be loaded.
      */
     public static Version parse(String input) {
-		String assemblyName = NameUtil.getAssemblyName(input);
+		String assemblyName = new AssemblyName(input).getName();
 		Assembly target = Assembly.loadByName(assemblyName);
 		if (target == null) {
 			return null;

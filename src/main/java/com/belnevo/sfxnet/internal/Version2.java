@@ -165,7 +165,8 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	}
 
 	/**
-	 * Indicates whether every component of the first version is at least that of the second version and the versions differ.
+	 * Indicates whether the first version is greater than the second, in the order of
+	 * compareToVersion.
 	 * 
 	 * @param v1 The first version.
 	 * @param v2 The second version.
@@ -173,10 +174,7 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	 * @return True if <c> v1</c> > <c> v2</c>, otherwise false.
 	 */
 	public static boolean isGreaterThan(Version2 v1, Version2 v2) {
-		// Requires every component to be at least the other's; 2.0 and 1.5 compare false both
-		// ways.
-		boolean b = (v1.build >= v2.build) && (v1.major >= v2.major) && (v1.minor >= v2.minor) && (v1.revision >= v2.revision);
-		return b ? !equalsVersion(v1, v2) : b;
+		return v1.compareToVersion(v2) > 0;
 	}
 
 	/**
@@ -227,10 +225,10 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	}
 
 	/**
-	 * Returns a String representation of the value of this instance, consisting of all four components:
+	 * Returns a String representation of the value of this instance, consisting of its defined components:
 	 * 
 	 * <pre>
-	 * major.minor.build.revision
+	 * major.minor[.build[.revision]]
 	 * </pre>
 	 * 
 	 * @see #getBuild()
@@ -240,8 +238,15 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	 */
 	@Override
 	public String ToString() {
-		// Undefined components print as -1, so "1.2" becomes "1.2.-1.-1".
-		return this.major + "." + this.minor + "." + this.build + "." + this.revision;
+		// Undefined (-1) components are left out, so "1.2" stays "1.2".
+		String text = this.major + "." + this.minor;
+		if (this.build != -1) {
+			text += "." + this.build;
+			if (this.revision != -1) {
+				text += "." + this.revision;
+			}
+		}
+		return text;
 	}
 
 	/**
@@ -261,7 +266,7 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 		return new mscorlib();
 	}
 
-	public int compareToObject(Object object) {
+	public int compareItem(Object object) {
 		// Throws ClassCastException if object is not a Version2; null returns 1.
 		return compareToVersion((Version2)object);
 	}

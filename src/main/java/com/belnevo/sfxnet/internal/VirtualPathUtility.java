@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 public class VirtualPathUtility {
 	public static String resolveUrl(String url) {
 		// The relative URL is resolved against the path supplied by the current request.
-		return resolveAgainstBase(url, WebContext.current().getRequest().extensionHelper());
+		return resolveAgainstBase(url, WebContext.current().getRequest().getContextPath());
 	}
 	
     public static String resolveAgainstBase(String virtualPath, String currentPath) {
@@ -54,7 +54,7 @@ public class VirtualPathUtility {
     
     private static boolean isRootedPath(String virtualPath) {
     	// An empty path counts as rooted, so it is returned unchanged.
-    	if (com.belnevo.sfxnet.System.String.bm(virtualPath)) {
+    	if (com.belnevo.sfxnet.System.String.isNullOrEmpty(virtualPath)) {
     		return true;
     	}
 		char ch = virtualPath.charAt(0);

@@ -167,7 +167,7 @@ public enum VisualState {
 			return (VisualStateValue)this._shallowCopyFrom(srcObj);
 		}
 
-		@Override public Copyable copyValue() {
+		@Override public ValueType copyValue() {
 			return cloneValue();
 		}
 

@@ -8,6 +8,6 @@ public class WebConfiguration extends ConfigurationGroup {
 	}
 	
 	public SessionStateSettings getSessionState() {
-		return (SessionStateSettings) super.getSections().get("sessionState");
+		return (SessionStateSettings) super.getSections().getSection("sessionState");
 	}
 }

@@ -41,7 +41,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	 */
 	protected String getTagName() {
 		if (tagName == null && getTagKey() != 0) {
-			tagName = HtmlTextWriter.dn(tagKey);
+			tagName = HtmlTextWriter.getTagName(tagKey);
 		}
 		return tagName;
 	}
@@ -73,7 +73,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 		// The style getters return default values without creating a style, so reading a property
 		// never allocates one; only the setters do.
 		if (!hasStyle()) {
-			return Color.cX;
+			return Color.Empty;
 		}
 		return getStyle().getBackColor();
 	}
@@ -84,7 +84,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	
 	public Color getBorderColor() {
 		if (!hasStyle()) {
-			return Color.cX;
+			return Color.Empty;
 		}
 		return getStyle().getBorderColor();
 	}
@@ -104,18 +104,15 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 		getStyle().setBorderStyle(value);
 	}
 	
-	/**
-	 * Width reads and writes the style's border width, not its width.
-	 */
 	public Unit getWidth() {
 		if (!hasStyle()) {
-			return Unit.rU;
+			return Unit.Empty;
 		}
-		return getStyle().getBorderWidth();
+		return getStyle().getWidth();
 	}
 	
 	public void setWidth(Unit value) {
-		getStyle().setBorderWidth(value);	
+		getStyle().setWidth(value);	
 	}
 	
 	public WebStyle getStyle() {
@@ -142,7 +139,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 
 	public Color getForeColor() {
 		if (!hasStyle()) {
-			return Color.cX;
+			return Color.Empty;
 		}
 		return getStyle().getForeColor();
 	}
@@ -153,7 +150,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	
 	public Unit getHeight() {
 		if (!hasStyle()) {
-			return Unit.rU;
+			return Unit.Empty;
 		}
 		return getStyle().getHeight();		
 	}
@@ -163,17 +160,17 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	}
 	
 	/**
-	 * Font size reads and writes the style's width.
+	 * Font size reads and writes the size of the style's font.
 	 */
 	public Unit getFontSize() {
 		if (!hasStyle()) {
-			return Unit.rU;
+			return Unit.Empty;
 		}
-		return getStyle().getWidth();
+		return getStyle().getFont().getUnit().getUnit();
 	}
 	
 	public void setFontSize(Unit value) {
-		getStyle().setWidth(value);
+		getStyle().getFont().setUnit(new WebUnitValue(value));
 	}
 	
 	public CssStyleCollection getControlState() {
@@ -226,24 +223,24 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 		// them on that tag.
 		addRenderAttributes(writer);
 		if (getTagKey() != 0) {
-	        writer.dk(getTagKey());
+	        writer.writeBeginTagByCode(getTagKey());
 	    } 
 	    else {
-	        writer.cM(getTagName());
+	        writer.renderBeginTag(getTagName());
 	    }
 	}
 
-	public void addRenderAttributes(HtmlTextWriter writer) {
+	protected void addRenderAttributes(HtmlTextWriter writer) {
 		// attribute codes: 17 id, 13 disabled, 34 title
 		if(getID() != null){	
-			writer.e(17, getClientID());
+			writer.addAttributeByCode(17, getClientID());
 		}
 		if (!getEnabled()) {
-			writer.e(13, "disabled");
+			writer.addAttributeByCode(13, "disabled");
 		}
 		String toolTip = getToolTip();
 		if (toolTip.length() > 0) {
-			writer.e(34, toolTip);
+			writer.addAttributeByCode(34, toolTip);
 		}	
 		// Only controls with tag key 76 get the inline-block display added.
 		if (getTagKey() == 76) {
@@ -256,10 +253,10 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 		// collection while rendering.
 		if(attributes != null) {
 			AttributeCollection2 attributeCollection = getAttributes();
-			IEnumerator enumerator = attributeCollection.getKeys().v();
-			while(enumerator.D()) {
-				String key = com.belnevo.sfxnet.System.String.V(enumerator.F());
-				writer.L(key, attributeCollection.getAttribute(key));
+			IEnumerator enumerator = attributeCollection.getKeys().getEnumerator();
+			while(enumerator.moveNext()) {
+				String key = com.belnevo.sfxnet.System.String.fromObject(enumerator.getCurrent());
+				writer.addAttribute(key, attributeCollection.getAttribute(key));
 			}
 		}
 	}
@@ -267,9 +264,9 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	protected void addInlineBlockStyle(HtmlTextWriter writer) {
 		// Display is set only when a border style, width, height or font size is present; an empty
 		// unit counts as not set.
-		if (getBorderStyle() != 0 || !getWidth().dm() || !getHeight().dm() || !getFontSize().dm()) {
+		if (getBorderStyle() != 0 || !getWidth().isEmpty() || !getHeight().isEmpty() || !getFontSize().isEmpty()) {
 			// style code 18 is display
-			writer.f(18, "inline-block");
+			writer.addStyleByCode(18, "inline-block");
 		}        
 	}
 	
@@ -278,7 +275,7 @@ public class WebControlBase2 extends ServerControl implements ClientScriptRegist
 	}
 	
 	public void renderEndTag(HtmlTextWriter writer) {
-		writer.pK();
+		writer.writeEndTag();
 	}	
 
 	public static Assembly GetAssembly() {    	

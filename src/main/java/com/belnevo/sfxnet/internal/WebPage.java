@@ -84,14 +84,14 @@ public class WebPage
 	}
 	
 	public WebRequest getHttpRequest() {
-		return this.getContext().getHttpRequest();
+		return this.getContext().getRequest();
 	}
 
 	public WebResponse getHttpResponse() {
-		return this.getContext().getHttpResponse();
+		return this.getContext().getResponse();
 	}
 	
-	public WebUtilityHelper getHttpSession() {
+	public WebPathMapper getHttpSession() {
 		return this.getContext().getUtilityHelper();
 	}
 	
@@ -191,16 +191,16 @@ public class WebPage
 	        }
 		} 
 		catch (Exception e) {
-			throw new WebException(e);
+			throw new RequestException(e);
 		}
 	}
 	
 	protected NameValueCollection loadPostData() {
 		// A missing request is treated the same as no post data.
-		if(getContext().getHttpRequest() == null) {
+		if(getContext().getRequest() == null) {
 			return null;
 		}
-		NameValueCollection nvcFormPost = this.getContext().getHttpRequest().getForm();
+		NameValueCollection nvcFormPost = this.getContext().getRequest().getForm();
 		if (nvcFormPost.getCount() == 0) {
 			nvcFormPost = null;
 		}
@@ -209,8 +209,8 @@ public class WebPage
 	
 	private void setHttpContext(WebContext context) {
 		this.httpContext = context;
-		this.httpRequest = context.getHttpRequest();
-		this.httpResponse = context.getHttpResponse();
+		this.httpRequest = context.getRequest();
+		this.httpResponse = context.getResponse();
 		
 		// Every response is HTML, whether or not it answers a callback.
 		this.httpResponse.setContentType("text/html");		
@@ -242,7 +242,7 @@ public class WebPage
 		}
 	    String res = callbackTarget.getCallbackResult();
 	    // For example, a result of abc is sent as 0|abc.
-	    getHttpResponse().writeString("0|" + res);
+	    getHttpResponse().writeText("0|" + res);
 	}
 	
 	private void dispatchPostBack(NameValueCollection postData) {

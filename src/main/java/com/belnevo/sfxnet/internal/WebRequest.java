@@ -77,8 +77,10 @@ public final class WebRequest extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public HttpCookieCollection getCookies() {
+		// The servlet request gives null, not an empty array, when the request has no cookies.
 		if (this.cookies == null)
-			this.cookies = new HttpCookieCollection(servletRequest.getCookies());
+			this.cookies = servletRequest.getCookies() == null ? new HttpCookieCollection()
+					: new HttpCookieCollection(servletRequest.getCookies());
 
 		return cookies;
 	}
@@ -235,10 +237,15 @@ public final class WebRequest extends com.belnevo.sfxnet.System.Object {
 			try {
 				inputStream = servletRequest.getInputStream();
 				if (inputStream != null) {
-					// One read call fills the buffer; a body of length 0 or a read returning 0
-					// leaves body null.
+					// Reads until the buffer is full or the stream ends; a body of length 0 or one
+					// that ends before any byte leaves body null.
 					byte[] result = new byte[getContentLength()];
-					if (inputStream.read(result) > 0) {
+					int total = 0;
+					int n;
+					while (total < result.length && (n = inputStream.read(result, total, result.length - total)) > 0) {
+						total += n;
+					}
+					if (total > 0) {
 						body = result;
 					}
 				}

@@ -3,6 +3,7 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.Assemblies.System_Web;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.ImageLoader;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
@@ -59,7 +60,7 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 		WebResponse response = context.getResponse();
 		// The id is the UTF-8 text "typeName|resourceName", encoded by buildServletUrl. A missing
 		// separator gives a 400 response.
-		short[] data = WebPathMapper.toShorts(request.getQueryString().get("id"));
+		short[] data = WebPathMapper.toShorts(request.getQueryString().getValue("id"));
 		String id = TextEncoding.getUTF8().getString(data);
 		// Only the first separator splits the id, so the resource name may itself contain '|'.
 		int separatorIndex = id.indexOf(SEPARATOR);
@@ -131,9 +132,9 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
         // Cacheability 4 maps to Public in CachePolicy; any value other than 1 or 4 would throw
         // there.
         cachePolicy.setCacheability(4);
-        // The expiry is now minus the cache duration, a time in the past. setExpires keeps the
-        // earlier of this and its current value.
-        cachePolicy.setExpires(DateTime.subtract(DateTime.getNow(), WebResourceHandler.getCacheDuration()));
+        // The expiry is now plus the cache duration. setExpires keeps the earlier of this and its
+        // current value.
+        cachePolicy.setExpires(DateTime.getNow().add(WebResourceHandler.getCacheDuration()));
         cachePolicy.setRevalidation(true);
         cachePolicy.getVaryByHeaders().setVaryByUserAgent(true);
     }
@@ -215,7 +216,7 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
         }
         isImage = contentType != null && contentType.startsWith("image/");
     	if (isImage) {
-            resource = (BufferedImage) Image.Resolver.getAPIObject(ImageLoader2.loadImage(resourceUrl));
+            resource = (BufferedImage) Image.Resolver.getAPIObject(ImageLoader.loadImage(resourceUrl));
             resourceCache.put(resourceName, resource);
         }
         else {
@@ -292,19 +293,15 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 		private static com.belnevo.sfxnet.System.Object lock = new com.belnevo.sfxnet.System.Object();
 		public InstanceHolder() {}
 		/**
-		 * Double-checked creation under the monitor keeps the instance unique. The field is not
+		 * Double-checked creation under the lock keeps the instance unique. The field is not
 		 * volatile.
 		 */
 		public static WebResourceHandler gtInstance() {
 			if (instance == null) {
-				Monitor.enter(lock);
-				try {
+				synchronized (lock) {
 					if (instance == null) {
 						instance = new WebResourceHandler();
 					}
-				}
-				finally {
-					Monitor.exit(lock);
 				}
 			}
 			return instance;

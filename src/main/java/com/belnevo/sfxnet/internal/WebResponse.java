@@ -124,7 +124,7 @@ public final class WebResponse extends com.belnevo.sfxnet.System.Object {
     }
 
     public void writeBytes(short[] bytes) {
-        getOutputStream().write2(bytes, 0, bytes.length);
+        getOutputStream().write(bytes, 0, bytes.length);
     }
 
     public void writeText(String value) {

@@ -73,7 +73,7 @@ public enum WrapMode
         public static final int Clamp = 4;
 
         @Override
-        public boolean isSystemType() { return false;} //not system_type
+        public boolean isFlags() { return false;} //not a flag set
         public static Underlying getUnderlying(WrapMode value) {return value.mUnderlyingValue;}
 
         /**

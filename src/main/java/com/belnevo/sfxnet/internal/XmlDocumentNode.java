@@ -187,7 +187,7 @@ public class XmlDocumentNode extends XmlNode {
 			// loading to keep blank text.
 			stripWhitespaceNodes();
 		} catch (SAXException exc) {
-			throw new SystemException(exc);
+			throw new XmlFormatException();
 		} catch (IOException exc) {
 			throw new SystemException(exc);
 		}

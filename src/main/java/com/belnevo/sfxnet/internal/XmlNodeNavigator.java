@@ -7,11 +7,11 @@ import org.w3c.dom.Node;
 /**
  * Navigator over one XmlNode, holding the owning document for prefix lookup and root text.
  */
-public class XmlNodeNavigator extends XmlNavigatorBase {
-	XmlDocumentHolder document;
+public class XmlNodeNavigator extends XmlXPathNode {
+	XmlDocumentNode document;
 	XmlNode xmlNode;
 
-	public XmlNodeNavigator(XmlDocumentHolder _doc, XmlNode _nd) {
+	public XmlNodeNavigator(XmlDocumentNode _doc, XmlNode _nd) {
 		document = _doc;
 		xmlNode = _nd;
 	}
@@ -102,12 +102,12 @@ public class XmlNodeNavigator extends XmlNavigatorBase {
 	}
 
 	@Override
-	public XmlNodeSelection getChildAt(int nodeType) {
+	public XmlNodeCollection getChildAt(int nodeType) {
 		return new XmlChildNodeList(this, nodeType);
 	}
 
 	@Override
-	public XmlNodeSelection getElementsByName(String name, String namespaceURI) {
+	public XmlNodeCollection getElementsByName(String name, String namespaceURI) {
 		return new XmlChildNodeList(this, name, namespaceURI);
 	}
 
@@ -115,7 +115,7 @@ public class XmlNodeNavigator extends XmlNavigatorBase {
 	 * Lazily built list of the navigator's direct children, filtered either by node type or by
 	 * element name and namespace.
 	 */
-	static class XmlChildNodeList extends XmlNodeSelection {
+	static class XmlChildNodeList extends XmlNodeCollection {
 		private XmlNodeListWrapper nodes = null;
 		private XmlNodeNavigator navigator = null;
 		/**

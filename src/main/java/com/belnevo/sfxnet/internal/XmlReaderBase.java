@@ -175,16 +175,14 @@ public abstract class XmlReaderBase
 		if (!this.ensureAttributeEnumerator())
 		  return false;
 
-		// Always restarts from the first attribute, so repeated calls never advance past it.
-		this.attributeEnumerator.reset();
 		return this.attributeEnumerator.moveNext();
 	}
 
 	public boolean hasAttributes()
 	{
-		if ((this.currentNode.getNodeType() != XmlNodeType.XmlNodeTypeValue.Element) || !this.ensureAttributeEnumerator())
+		if (this.currentNode.getNodeType() != XmlNodeType.XmlNodeTypeValue.Element)
 			return false;
-		return this.attributeEnumerator.moveNext();
+		return this.currentNode.getAttributes().getCount() != 0;
 	}
 
 	private boolean ensureAttributeEnumerator()

@@ -173,7 +173,7 @@ public enum XmlReaderState {
         }
 
         @Override
-        public Copyable copyValue() {
+        public ValueType copyValue() {
             return cloneValue();
         }
     }

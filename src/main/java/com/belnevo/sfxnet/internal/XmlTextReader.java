@@ -39,11 +39,11 @@ public class XmlTextReader
 
 	private void initialize(TextReader input)
 	{
-		XmlDomDocument tdom;
+		XmlDocumentNode tdom;
 		
 		this.reader = input;
 		String xmlString = input.readToEnd();
-		tdom = new XmlDomDocument();
+		tdom = new XmlDocumentNode();
 		tdom.loadXml(xmlString);
 		currentNode = tdom;
 		// The root element supplies the name reported at the final end element.

@@ -35,13 +35,13 @@ public class XmlTextWriter
 	@Override
 	public void flush()
 	{
-		this.writer.flush3();
+		this.writer.flush();
 	}
 
 	@Override
 	public void endAttributeValue()
 	{
-		this.writer.writeChar(quoteChar);
+		this.writer.write(quoteChar);
 		writeState = 2;
 	}
 
@@ -57,8 +57,8 @@ public class XmlTextWriter
 		
 		this.namespaceUri = namespaceUri;
 		writeIndent();
-		writer.writeString("<");
-		writer.writeString(localName);
+		writer.write("<");
+		writer.write(localName);
 		elementStack.add(localName);
 
 		// Depth is raised after indenting so the new tag uses the parent's indent level.
@@ -81,9 +81,9 @@ public class XmlTextWriter
 			}
 			
 			if (emptyElement)
-				writer.writeString(" /");
+				writer.write(" /");
 			
-			writer.writeString(">");
+			writer.write(">");
 
 		}
 	}
@@ -104,9 +104,9 @@ public class XmlTextWriter
 			if (!textContent)
 				writeIndent();
 			String el = elementStack.get(index);
-			writer.writeString("</");
-			writer.writeString(el);
-			writer.writeString(">");
+			writer.write("</");
+			writer.write(el);
+			writer.write(">");
 		}
 		elementStack.remove(index);
 		writeState = 4;
@@ -116,15 +116,15 @@ public class XmlTextWriter
 	@Override
 	public void startAttribute(String prefix, String localName, String namespace)
 	{
-		writer.writeChar(spaceChar);
+		writer.write(spaceChar);
 		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(prefix))
 		{
-			writer.writeString(prefix);
-			writer.writeString(":");
+			writer.write(prefix);
+			writer.write(":");
 		}
-		writer.writeString(localName);
-		writer.writeChar('=');
-		writer.writeChar(quoteChar);
+		writer.write(localName);
+		writer.write('=');
+		writer.write(quoteChar);
 		writeState = 3;
 	}
 	
@@ -132,15 +132,15 @@ public class XmlTextWriter
 	public void writeXmlDeclaration()
 	{
 		// Always declares version 1.0 and UTF-8, whatever the underlying writer encodes.
-		writer.writeString("<?xml version=");
-		writer.writeChar(quoteChar);
-		writer.writeString("1.0");
-		writer.writeChar(quoteChar);
-		writer.writeString(" encoding=");
-		writer.writeChar(quoteChar);
-		writer.writeString("UTF-8");
-		writer.writeChar(quoteChar);
-		writer.writeString(" ?>");
+		writer.write("<?xml version=");
+		writer.write(quoteChar);
+		writer.write("1.0");
+		writer.write(quoteChar);
+		writer.write(" encoding=");
+		writer.write(quoteChar);
+		writer.write("UTF-8");
+		writer.write(quoteChar);
+		writer.write(" ?>");
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class XmlTextWriter
 			writeState = 4;
 			textContent = true;
 		}
-		writer.writeString(text);
+		writer.write(XmlEscaper.escape(text));
 	}
 
 	@Override
@@ -166,10 +166,12 @@ public class XmlTextWriter
 	}
 	
 	private void writeIndent() {
+		if (!indent)
+			return;
 
-		writer.writeNewLine();
+		writer.writeLine();
 		for (int i = 0; i < depth; i++) {
-			writer.writeString(indentString);
+			writer.write(indentString);
 		}
 	}
 	

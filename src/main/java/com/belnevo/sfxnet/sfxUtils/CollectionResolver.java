@@ -179,7 +179,7 @@ public final class CollectionResolver implements ObjectResolver {
 		{
 			// Copies the collection into a new ArrayList, so later changes to col do not show in
 			// this list.
-			this(new ArrayList(col), resolver);
+			this(new ArrayList((Collection<com.belnevo.sfxnet.System.Object>) col), resolver);
 		}
 
 		protected com.belnevo.sfxnet.System.Collections.IList netObjectList;

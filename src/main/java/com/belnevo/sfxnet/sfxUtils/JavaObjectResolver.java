@@ -133,7 +133,7 @@ public class JavaObjectResolver implements ObjectResolver {
 		}		
 		
 		// Any other type is wrapped in an opaque wrapper, which getAPIObject unwraps again.
-		return ObjectBoxer.ObjectWrapper.wrap(obj);
+		return ObjectBoxer.JavaObjectWrapper.wrap(obj);
 	}
 
 	public static Object getAPIObject(Object obj) {
@@ -192,7 +192,7 @@ public class JavaObjectResolver implements ObjectResolver {
 		}
 		if (obj instanceof com.belnevo.sfxnet.System.Double)
 		{
-			return com.belnevo.sfxnet.System.Double.unwrapDouble((com.belnevo.sfxnet.System.Double)obj);
+			return com.belnevo.sfxnet.System.Double.toPrimitive((com.belnevo.sfxnet.System.Double)obj);
 		}
 		if (obj instanceof Decimal)
 		{
@@ -222,9 +222,9 @@ public class JavaObjectResolver implements ObjectResolver {
 			return Array.toApiArray((Array)obj);
 		}		
 		
-		if (obj instanceof ObjectBoxer.ObjectWrapper)
+		if (obj instanceof ObjectBoxer.JavaObjectWrapper)
 		{
-			return ObjectBoxer.ObjectWrapper.unwrap(obj);
+			return ObjectBoxer.JavaObjectWrapper.unwrap(obj);
 		}
 				
 		// Framework objects with no mapping above are returned as they are.

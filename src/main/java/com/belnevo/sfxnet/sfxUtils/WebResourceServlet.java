@@ -1,9 +1,11 @@
 package com.belnevo.sfxnet.sfxUtils;
 
 import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.ImageLoader;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.EnvironmentHelper;
-import com.belnevo.sfxnet.internal.ImageLoader2;
+import com.belnevo.sfxnet.internal.WebContext;
+import com.belnevo.sfxnet.internal.WebResourceHandler;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -38,6 +40,11 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
     	String query = request.getQueryString();
     	if (query == null)
     		return; //no resource specified
+    	if (query.startsWith("id=")) {
+    		//the id= URLs that the pages emit are served by the web resource handler
+    		WebResourceHandler.getInstance().handle(WebContext.create(getServletContext(), request, response));
+    		return;
+    	}
     	int index = query.indexOf('*');
     	if (index < 0)
     		return; //no resource specified
@@ -137,7 +144,7 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
         	return openResource(request,url); //return stream if this is not an image request
         }
         //put image in image cache
-        o = ImageLoader2.loadImage(url);
+        o = ImageLoader.loadImage(url);
         Image img = (Image)o;
         o = (BufferedImage)Image.Resolver.getAPIObject(img);
         imageCache.put(resourceName, o);

@@ -185,7 +185,7 @@ IList, com.belnevo.sfxnet.internal.Copyable, Serializable
 	}
 	public void sort()
 	{
-		sort(com.belnevo.sfxnet.internal.ObjectComparer2.getDefault());
+		sort(com.belnevo.sfxnet.internal.ObjectComparer.comparer);
 	}
 	public void sort(com.belnevo.sfxnet.internal.Comparer comparer)
 	{

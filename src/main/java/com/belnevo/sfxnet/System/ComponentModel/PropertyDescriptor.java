@@ -1,6 +1,5 @@
 package com.belnevo.sfxnet.System.ComponentModel;
 
-import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Attribute;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
@@ -21,15 +20,8 @@ public abstract class PropertyDescriptor extends MemberDescriptor {
 
 	public PropertyDescriptor(String name, Attribute[] attrs) {
 		mName = name;
-		attributes = new AttributeCollection();
-		if (attrs == null) {
-			return;
-		}
-		for (int index = 0; index < attrs.length; index++) {
-			// Copies the collection into the wrapped attrs array at index 0 on each pass, so the
-			// attributes collection itself stays empty.
-			attributes.copyTo(Array.wrap(attrs), 0);
-		}
+		// A null array gives an empty collection.
+		attributes = new AttributeCollection(attrs);
 	}
 
 	public abstract Type getComponentType();

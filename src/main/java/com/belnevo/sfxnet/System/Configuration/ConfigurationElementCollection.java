@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.internal.ConfigurationElementBase;
 public class ConfigurationElementCollection extends ConfigurationElementBase implements ICollection, IEnumerable {
 	private ArrayList elements = new ArrayList();
 	public void add(ConfigurationElementBase item) {
-		elements.add4(item);
+		elements.add3(item);
 	}
 
 	public void remove(ConfigurationElementBase item) {
-		elements.remove5(item);
+		elements.remove4(item);
 	}
 
 	public int indexOf(ConfigurationElementBase item) {

@@ -29,7 +29,7 @@ public class DataRow extends com.belnevo.sfxnet.System.Object
         private static ObjectResolver instance = null;
         public static void init()
         {
-            TypeMapper.register(DataRow.class, DataRow.class);
+            TypeMapper.register(com.belnevo.DataRow.class, DataRow.class);
         }
         
         /**

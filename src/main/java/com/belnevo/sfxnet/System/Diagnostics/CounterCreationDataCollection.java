@@ -3,9 +3,8 @@ package com.belnevo.sfxnet.System.Diagnostics;
 import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.CollectionContract;
-import com.belnevo.sfxnet.internal.SyncRootHandle;
-import com.belnevo.sfxnet.internal.EnumerableContract;
+import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.internal.CounterCreationEntry;
 
 import java.io.IOException;
@@ -16,7 +15,7 @@ import java.io.Serializable;
 /**
  * Delegates every list operation to CollectionBase; the overrides add no checks of their own.
  */
-public class CounterCreationDataCollection extends CollectionBase implements IList, CollectionContract, EnumerableContract, Serializable
+public class CounterCreationDataCollection extends CollectionBase implements IList, ICollection, IEnumerable, Serializable
 {
     
 private static final long serialVersionUID=1119221198L;
@@ -40,18 +39,18 @@ super.setItemObject(i, value);
 }
 
 @Override
-public int indexOfItem(com.belnevo.sfxnet.System.Object value)
+public int indexOf(com.belnevo.sfxnet.System.Object value)
 {
-return super.indexOfItem(value);
+return super.indexOf(value);
 }
 
 /**
- * Typed lookup that shares the base index search, so the result matches indexOfItem for the same
+ * Typed lookup that shares the base index search, so the result matches indexOf for the same
  * value.
  */
 public int indexOfCounter(CounterCreationEntry value)
 {
-    return super.indexOfItem(value);
+    return super.indexOf(value);
 }
 
 @Override
@@ -61,13 +60,13 @@ super.Clear();
 }
 
 @Override
-public boolean containsItem(com.belnevo.sfxnet.System.Object value)
+public boolean contains3(com.belnevo.sfxnet.System.Object value)
 {
-return super.containsItem(value);
+return super.contains3(value);
 }
 
 @Override
-public SyncRootHandle getSyncRoot()
+public com.belnevo.sfxnet.System.Object getSyncRoot()
 {
 return super.getSyncRoot();
 }
@@ -77,22 +76,22 @@ return super.getSyncRoot();
  * here.
  */
 @Override
-public int addItem(com.belnevo.sfxnet.System.Object value)
+public int add3(com.belnevo.sfxnet.System.Object value)
 {
-return super.addItem(value);
+return super.add3(value);
 
 }
 
 @Override
-public void insertItem(int i, com.belnevo.sfxnet.System.Object value)
+public void insert(int i, com.belnevo.sfxnet.System.Object value)
 {
-super.insertItem(i, value);
+super.insert(i, value);
 }
 
 @Override
-public void removeItem(com.belnevo.sfxnet.System.Object value)
+public void remove4(com.belnevo.sfxnet.System.Object value)
 {
-super.removeItem(value);
+super.remove4(value);
 }
 
 @Override

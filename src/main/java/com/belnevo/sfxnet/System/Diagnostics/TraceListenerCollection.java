@@ -1,17 +1,18 @@
 package com.belnevo.sfxnet.System.Diagnostics;
 
 import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.TraceListenerEntry;
-import com.belnevo.sfxnet.internal.CollectionContract;
-import com.belnevo.sfxnet.internal.SyncRootHandle;
-import com.belnevo.sfxnet.internal.EnumerableContract;
+import com.belnevo.sfxnet.internal.TraceListener;
+import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.System.Collections.IEnumerable;
 
 /**
  * Every member returns a fixed result, and no listener is ever stored.
  */
-public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object implements IList, CollectionContract, EnumerableContract
+public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object implements IList, ICollection, IEnumerable
 {
     private static final long serialVersionUID=1604873526;
 
@@ -34,7 +35,7 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     /**
      * Returns 0 for any value, which reads as a match at the first position.
      */
-    public int indexOfItem(com.belnevo.sfxnet.System.Object value)
+    public int indexOf(com.belnevo.sfxnet.System.Object value)
     {
 
         return 0;
@@ -43,7 +44,7 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     /**
      * Returns 0 for any listener, including ones never added.
      */
-    public int indexOfListener(TraceListenerEntry value)
+    public int indexOfListener(TraceListener value)
     {
 
         return 0;
@@ -54,9 +55,9 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     }
 
     /**
-     * Always false, even right after addItem.
+     * Always false, even right after add3.
      */
-    public boolean containsItem(com.belnevo.sfxnet.System.Object value)
+    public boolean contains3(com.belnevo.sfxnet.System.Object value)
     {
 
         return false;
@@ -65,7 +66,7 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     /**
      * Returns null; callers must not lock on it.
      */
-    public SyncRootHandle getSyncRoot()
+    public com.belnevo.sfxnet.System.Object getSyncRoot()
     {
 
         return null;
@@ -74,17 +75,17 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     /**
      * Returns 0 without storing the value.
      */
-    public int addItem(com.belnevo.sfxnet.System.Object value)
+    public int add3(com.belnevo.sfxnet.System.Object value)
     {
 
         return 0;
     }
 
-    public void insertItem(int i, com.belnevo.sfxnet.System.Object value)
+    public void insert(int i, com.belnevo.sfxnet.System.Object value)
     {
     }
 
-    public void removeItem(com.belnevo.sfxnet.System.Object value)
+    public void remove4(com.belnevo.sfxnet.System.Object value)
     {
     }
 
@@ -92,12 +93,35 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     {
     }
 
+    public boolean isReadOnly()
+    {
+        return false;
+    }
+
+    public boolean isFixedSize()
+    {
+        return false;
+    }
+
+    public boolean isSynchronized()
+    {
+        return false;
+    }
+
+    /**
+     * Enumerates nothing, as no listener is stored.
+     */
+    public IEnumerator getEnumerator()
+    {
+        return new ArrayList().getEnumerator();
+    }
+
     public static Assembly GetAssembly()
     {
         return new com.belnevo.sfxnet.Assemblies.System();
     }
 
-     public void copyToArray(  Array array, int index){
+     public void copyTo(  Array array, int index){
     }
 	
 }

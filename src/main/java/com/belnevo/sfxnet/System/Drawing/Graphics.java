@@ -214,7 +214,8 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public int getSmoothingMode() {
         // The order of these checks decides the result. A speed hint wins over quality, an empty
-        // hint map counts as 3 before antialiasing is looked at, and -1 means no rule matched.
+        // hint map counts as 3 before antialiasing is looked at, antialiasing off (mode 3, also
+        // a new surface) is 3, and -1 means no rule matched.
         RenderingHints hints = this.nativeGraphics.getRenderingHints();
         if (hints.containsValue(RenderingHints.VALUE_RENDER_SPEED))
             return 1;
@@ -224,6 +225,8 @@ public final class Graphics extends AbstractObject implements DisposableResource
             return 3;
         if (hints.containsValue(RenderingHints.VALUE_ANTIALIAS_ON))
             return 4;
+        if (hints.containsValue(RenderingHints.VALUE_ANTIALIAS_OFF))
+            return 3;
         if (hints.containsValue(RenderingHints.VALUE_RENDER_DEFAULT))
             return 0;
         return -1;
@@ -236,7 +239,9 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void setSmoothingMode(int value) {
         if (value == 0) {
+            // The antialiasing default keeps mode 0 apart from mode 3 (antialiasing off).
             this.nativeGraphics.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_DEFAULT);
+            this.nativeGraphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
         } else if (value == 1) {
             this.nativeGraphics.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
         } else if (value == 2) {
@@ -501,7 +506,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      * @param height The height of the drawn image.
      */
     public void drawImage(Image image, int x, int y, int width, int height) {
-        this.nativeGraphics.drawImage(image.toAwtImage(), x, y, width, height, null);
+        this.nativeGraphics.drawImage(image.nativeImage, x, y, width, height, null);
     }
 
     /**
@@ -538,7 +543,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
     public void drawImage(Image image, Point point) {
         if (image == null)
             throw new NullArgumentException("image cannot be null!");
-        this.nativeGraphics.drawImage(image.toAwtImage(), point.x, point.y, null);
+        this.nativeGraphics.drawImage(image.nativeImage, point.x, point.y, null);
     }
 
     /**
@@ -659,7 +664,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void drawImageAt(Image image, int x, int y, int width, int height) {
         // width and height are ignored; the image is drawn at its own size.
-        this.nativeGraphics.drawImage(image.toAwtImage(), x, y, null);
+        this.nativeGraphics.drawImage(image.nativeImage, x, y, null);
     }
 
     /**
@@ -971,7 +976,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
         if (stringFormat == null)
             stringFormat = new StringFormat();
 
-        drawTextLines(s, font, brush.toAwtPaint(), x2, y2, stringFormat);
+        drawTextLines(s, font, brush.getPaint(), x2, y2, stringFormat);
     }
 
     /**
@@ -981,7 +986,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      * @return the converted awt Font.
      */
     private java.awt.Font toAwtFont(Font font) {
-        java.awt.Font awtFont = font.getAwtFont();
+        java.awt.Font awtFont = font.getNativeFont();
         // Fonts that do not require scaling are used at their stored size.
         if (!font.requiresScaling())
             return awtFont;
@@ -1059,7 +1064,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle) {
         java.awt.Rectangle rect2D = new java.awt.Rectangle(rect.toAwtRectangle());
-        fillShape(brush, new Arc2D.Float(rect2D, startAngle, -sweepAngle, Arc2D.PIE));
+        fillShape(brush, new Arc2D.Float(rect2D, -startAngle, -sweepAngle, Arc2D.PIE));
     }
 
     /**
@@ -1070,7 +1075,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public void fillPolygon(Brush brush, Point[] points) {
         // The brush paint stays set on the surface after the fill.
-        this.nativeGraphics.setPaint(brush.toAwtPaint());
+        this.nativeGraphics.setPaint(brush.getPaint());
         int count = points.length;
         int[] xPoints = new int[count];
         int[] yPoints = new int[count];
@@ -1192,7 +1197,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
     public Region[] measureCharacterRanges(String text, Font font, FloatRectangle rect, StringFormat stringFormat) {
         // The format's tabStops array holds the character ranges here. No ranges gives null rather
         // than an empty array.
-        int stringTabStopsLength = stringFormat.tabStops.length;
+        int stringTabStopsLength = (stringFormat.tabStops == null) ? 0 : stringFormat.tabStops.length;
         if (stringTabStopsLength == 0)
             return null;
         Region[] regions = new Region[stringTabStopsLength];
@@ -1201,10 +1206,12 @@ public final class Graphics extends AbstractObject implements DisposableResource
             int count = stringFormat.tabStops[i].getLength();
             PointF pointfStart = null;
             SizeF sizefStart = (count == 0) ? new SizeF(0, 0) : null;
-            // For a negative count, the start moves by the count's size before the range is
-            // measured.
-            if (count < 0)
-                index -= count;
+            // A negative count runs backwards from the start: start 5, count -2 covers the
+            // characters 3 and 4.
+            if (count < 0) {
+                index += count;
+                count = -count;
+            }
             if (index < 0)
                 throw new InvalidArgumentException("Invalid parameter");
             // if start index is 0, do null string measures
@@ -1451,7 +1458,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
     public void restoreState(GraphicsWrapper state) {
         // A copy of the saved Graphics2D is used, so the same saved state can be restored more
         // than once. pageUnit and the small-font setting are not part of the state.
-        this.nativeGraphics = (Graphics2D) state.getGraphics2D().create();
+        this.nativeGraphics = (Graphics2D) state.getGraphics().create();
     }
 
     /**
@@ -1550,10 +1557,11 @@ public final class Graphics extends AbstractObject implements DisposableResource
                         break;
                     case 2:
                         matrix = getTransform().copy();
-                        // In page unit 3 the matrix is shifted by dpi / 72 on each axis, for
-                        // example 96 / 72 ≈ 1.333. The reverse directions use 72 / dpi.
+                        // In page unit 3 (points) the world transform is followed by a scale of
+                        // dpi / 72 on each axis, for example 96 / 72 ≈ 1.333. Device to page
+                        // scales by 72 / dpi.
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch);
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
                         break;
                     default:
@@ -1570,7 +1578,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
                     case 2:
                         matrix = new DrawingMatrix();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch);
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
                         break;
                     default:
@@ -1582,16 +1590,16 @@ public final class Graphics extends AbstractObject implements DisposableResource
                     case 0:
                         matrix = getTransform().copy();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi());
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
-                        // The page-unit shift is applied before inverting, so it becomes part of
-                        // the inverse.
+                        // The page-unit scale is appended before inverting, so the inverse
+                        // undoes it first and then the world transform.
                         matrix.invert();
                         break;
                     case 1:
                         matrix = new DrawingMatrix();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi());
+                            matrix.scale(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi(), 1);
                         }
                         break;
                     default:
@@ -1628,7 +1636,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
                     case 2:
                         matrix = getTransform().copy();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch);
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
                         break;
                     default:
@@ -1644,7 +1652,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
                     case 2:
                         matrix = new DrawingMatrix();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch);
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
                         break;
                     default:
@@ -1656,14 +1664,14 @@ public final class Graphics extends AbstractObject implements DisposableResource
                     case 0:
                         matrix = getTransform().copy();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi());
+                            matrix.scale(this.getHorizontalDpi() / pointsPerInch, this.getVerticalDpi() / pointsPerInch, 1);
                         }
                         matrix.invert();
                         break;
                     case 1:
                         matrix = new DrawingMatrix();
                         if (this.getPageUnit() == 3) {
-                            matrix.translate(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi());
+                            matrix.scale(pointsPerInch / this.getHorizontalDpi(), pointsPerInch / this.getVerticalDpi(), 1);
                         }
                         break;
                     default:
@@ -1713,7 +1721,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
             this.nativeGraphics.setStroke(pen.createStroke());
             Brush brush = pen.getBrush();
             if (brush != null) {
-                this.nativeGraphics.setPaint(brush.toAwtPaint());
+                this.nativeGraphics.setPaint(brush.getPaint());
             }
         }
     }
@@ -1748,7 +1756,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
 
     public void fillShape(Brush brush, Shape shape) {
         // The brush paint stays set on the surface after the fill.
-        this.nativeGraphics.setPaint(brush.toAwtPaint());
+        this.nativeGraphics.setPaint(brush.getPaint());
         this.nativeGraphics.fill(shape);
     }
 
@@ -2012,7 +2020,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
         Vector<TextLayout> layoutVector = new Vector<TextLayout>();
         Vector<TextLayout> nativeLayoutVector = new Vector<TextLayout>();
         Vector<Point2D.Float> pointVector = new Vector<Point2D.Float>();
-        this.nativeGraphics.setPaint(brush.toAwtPaint());
+        this.nativeGraphics.setPaint(brush.getPaint());
         // The previous clip is kept so it can be put back after drawing, whether or not a layout
         // clip was applied.
         Region oldClip = this.getClipRegion();

@@ -382,10 +382,8 @@ public final class DateTimeFormatInfo
     if (origPttrn.equals("dddd")) return "EEEE";
     if (origPttrn.equals("ddddd")) return "m/d/y";
     if (origPttrn.equals("dddddd")) return "mmmm dd,yyyy";
-    // Twelve-hour "h" maps to 'K', which counts hours from 0 to 11. Runs not listed here come back
-    // unchanged.
-    if (origPttrn.equals("h")) return "K";
-    if (origPttrn.equals("hh")) return "KK";
+    // Runs not listed here come back unchanged; twelve-hour "h" and "hh" are Java's 'h' too (1 to
+    // 12).
     if (origPttrn.equals("t")) return "a";
     if (origPttrn.equals("tt")) return "aa";
     return origPttrn;

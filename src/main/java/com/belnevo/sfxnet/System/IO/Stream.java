@@ -67,8 +67,8 @@ public abstract class Stream extends AbstractObject implements Disposable
 	}
 
 	/**
-	 * With origin 2, offset is subtracted from the length, so offset 10 on a 100-byte stream moves
-	 * to position 90.
+	 * With origin 2, offset is added to the length, so offset -10 on a 100-byte stream moves to
+	 * position 90.
 	 */
 	public long seek(long offset, int origin)
 	{
@@ -81,7 +81,7 @@ public abstract class Stream extends AbstractObject implements Disposable
 				setPosition(getPosition() + offset);
 				break;
 			case 2: // end
-				setPosition(getLength() - offset);
+				setPosition(getLength() + offset);
 				break;
 			default:
 				// Only origins 0, 1 and 2 are accepted.
@@ -263,13 +263,16 @@ public abstract class Stream extends AbstractObject implements Disposable
 
 	public int readBytes(byte[] b, int offset, int count)
 	{
-		// Reads into a short buffer of the same length, then narrows every element, including ones
-		// outside the range that was read.
+		// Reads into a short buffer of the same length, then narrows only the elements that were
+		// read.
 		short[] s = new short[b.length];
 
 		int result = readShorts(s, offset, count);
 
-		copyToBytes(s, b);
+		for(int i = offset; i < offset + result; i++)
+		{
+			b[i] = (byte)s[i];
+		}
 
 		return result;
 	}

@@ -32,18 +32,19 @@ public class URLFileStream extends FileStream
     }
 
     @Override
-    public int read2(short[] buffer, int offset, int count)
+    public int read(short[] buffer, int offset, int count)
     {
-        // Only the low byte of each short is copied in. The bytes read go into this local array
-        // and are not copied back into buffer.
+        // The bytes are read into a local array and the ones read are widened back into buffer.
         byte _buffer[] = new byte[buffer.length];
-        for (int i = 0; i < buffer.length; i++)
-            _buffer[i] = (byte) buffer[i];
         try
         {
             // offset and count apply to a byte array sized buffer.length, so offset + count must
-            // not exceed buffer.length.
-            return stream.read(_buffer, offset, count);
+            // not exceed buffer.length. End of stream is reported as 0, as in FileStream.
+            int read = stream.read(_buffer, offset, count);
+            if (read == -1)
+                return 0;
+            copyToShorts(_buffer, offset, read, buffer);
+            return read;
         }
         catch (java.io.IOException ioException)
         {
@@ -52,13 +53,13 @@ public class URLFileStream extends FileStream
     }
 
     @Override
-    public void write2(short[] buffer, int offset, int count)
+    public void write(short[] buffer, int offset, int count)
     {
         throw new ImageIOException("Trying to write to a jar file!");
     }
 
     @Override
-    public void writeShort(short value)
+    public void writeByte(short value)
     {
         throw new ImageIOException("Trying to write to a jar file!");
     }
@@ -135,7 +136,7 @@ public class URLFileStream extends FileStream
     }
 
     @Override
-    protected void disposeStream(boolean disposing)
+    public void disposeStream(boolean disposing)
     {
         // stream is cleared and the base dispose runs even if close throws, so a second dispose
         // skips the close.
@@ -156,12 +157,12 @@ public class URLFileStream extends FileStream
     }
 
     @Override
-    public void flush2()
+    public void flush()
     {
     }
 
     @Override
-    public int readValue()
+    public int readByte()
     {
         try
         {

@@ -283,9 +283,9 @@ public class Assembly extends Object
 
     public Type resolveType(String typeName, boolean throwException, boolean ignoreCase)
     {
-        // The condition is reversed from its name: null resolves to null only when throwing is
-        // requested; otherwise null is passed to the parser.
-        if (throwException && (typeName == null))
+        // Without throwing, null resolves to null; otherwise null is passed to the parser, which
+        // rejects it.
+        if (!throwException && (typeName == null))
             return null;
         else
         {

@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.Web;
 import com.belnevo.sfxnet.Assemblies.System_Web;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BrowserInfo;
-import com.belnevo.sfxnet.internal.Version;
+import com.belnevo.sfxnet.internal.Version2;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -14,7 +14,7 @@ public class HttpBrowserCapabilities extends BrowserInfo
 
 	private boolean m_isClr;
 
-	private Version m_clrInfo;
+	private Version2 m_clrInfo;
 
 	private String m_uuu;
 
@@ -52,11 +52,11 @@ public class HttpBrowserCapabilities extends BrowserInfo
 				// Version constructor always receives some text.
 				if( clr.isEmpty() )
 					clr = "0.0";
-				this.m_clrInfo = new Version( clr );
+				this.m_clrInfo = new Version2( clr );
 			}
 			else
 			{
-				this.m_clrInfo = new Version();
+				this.m_clrInfo = new Version2();
 			}
 		}
 	}
@@ -64,7 +64,7 @@ public class HttpBrowserCapabilities extends BrowserInfo
 	public void reset()
 	{
 		this.m_isClr = false;
-		this.m_clrInfo = new Version();
+		this.m_clrInfo = new Version2();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class HttpBrowserCapabilities extends BrowserInfo
 	}
 
 	@Override
-	public Version getBrowserVersion()
+	public Version2 getBrowserVersion()
 	{
 		return this.m_clrInfo;
 	}

@@ -201,7 +201,7 @@ public class LicenseManager {
 	public String activate(String type, boolean dailyExpiration, ServletContext context, HttpServletRequest request,
 			HttpServletResponse response) {
 		if (dailyExpiration && context != null && request != null && response != null) {
-			WebContext.initialize(context, request, response);
+			WebContext.create(context, request, response);
 		}
 
 		if (type != null) {
@@ -313,7 +313,7 @@ public class LicenseManager {
             {
                 byte[] bytes = version.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.DATE) != 0)
             {
@@ -327,19 +327,19 @@ public class LicenseManager {
             {
                 byte[] bytes = licenseData.getHeader().getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.CODE) != 0)
             {
                 byte[] bytes = code.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.PRODUCT) != 0)
             {
                 byte[] bytes = product.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.SEQUENCE) != 0)
             {
@@ -349,46 +349,46 @@ public class LicenseManager {
             {
                 byte[] bytes = salt.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.EMPTY) != 0)
             {
                 byte[] bytes = emptyString.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.ACTIVATION_MODE) != 0) // $ACTIVATION_MODE
             {
                 byte[] bytes = activationMode.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.ACTIVATION_TYPE) != 0) // $ACTIVATION_TYPE
             {
                 byte[] bytes = activationType.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.MACHINE) != 0)
             {
                 byte[] bytes = MachineInfo.dumpMachineInfo().getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.EXTRA) != 0)
             {
                 byte[] bytes = extra.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.NOTES) != 0)
             {
                 byte[] bytes = notes.getBytes();
                 stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
-                stm.writeShort((short) 0);
+                stm.writeByte((short) 0);
             }
             byte[] bytes = Byte.toUnsignedBytes(stm.copyToShortArray());
             return bytes;

@@ -24,7 +24,7 @@ import java.util.Set;
  * is used.
  */
 public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
-		implements ICollection, IEnumerable<com.belnevo.sfxnet.internal.KeyValuePair<K, V>>,
+		implements ICollection,
 		com.belnevo.sfxnet.System.Collections.ICollection, IDictionary, com.belnevo.sfxnet.System.Collections.IEnumerable, com.belnevo.sfxnet.internal.ObjectSink,
 		com.belnevo.sfxnet.internal.AssemblyProvider, com.belnevo.sfxnet.internal.IDictionary2, Serializable	{
 	
@@ -156,10 +156,10 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 		return (V)value;
 	}
 	
-	public void set(K key, V value)	{
+	public void set(Object key, Object value)	{
 		if (key == null)
 			throw new com.belnevo.sfxnet.internal.NullArgumentException();
-		map.put(key, value); 
+		map.put((K)key, (V)value); 
 	}
 	
 	/**
@@ -174,10 +174,10 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	}
 	
 	public void remove4(com.belnevo.sfxnet.System.Object item)	{
-		remove3((K)item);
+		removeKey(item);
 	}
 	
-	public boolean remove3(Object key)	{
+	public boolean removeKey(Object key)	{
 		if (key == null)
 			throw new com.belnevo.sfxnet.internal.NullArgumentException();
 		// Returns false when the key held a null value even though the entry was removed.
@@ -193,7 +193,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 		return map.get(key);
 	}
 
-	public boolean addPair(com.belnevo.sfxnet.internal.IDictionary2.ValueLookup pair) {
+	public boolean addPair(com.belnevo.sfxnet.internal.IDictionary2.KeyValuePair pair) {
 		Object value = find((K)pair.key);
 		// A stored null value cannot be told apart from a missing key here, so both return false.
 		if (value == null)	//TODO: what if the map add null values

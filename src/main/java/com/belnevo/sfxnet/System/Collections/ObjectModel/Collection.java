@@ -96,12 +96,12 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
         insertItem(list.getCount(), value);
     }
 
-    public int add(com.belnevo.sfxnet.System.Object value) {
+    public int add3(com.belnevo.sfxnet.System.Object value) {
         // Arrays are stored as they are; other values are unwrapped first.
         if (value instanceof Array) {
             add((T)value);
         } else {
-            add((T)ObjectBoxer.unwrap(value));
+            add((T)ObjectBoxer.unbox(value));
         }
         // The returned index assumes the value went to the end; with three items before the call
         // it returns 3.
@@ -120,8 +120,8 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
         return list.contains(value);
     }
 
-    public boolean contains(com.belnevo.sfxnet.System.Object value) {
-        return list.contains(value);
+    public boolean contains3(com.belnevo.sfxnet.System.Object value) {
+        return list.contains3(value);
     }
 
     public IEnumerator<T> getGenericEnumerator() {
@@ -169,7 +169,7 @@ public class Collection<T> extends com.belnevo.sfxnet.System.Object implements I
         return true;
     }
 
-    public void remove(com.belnevo.sfxnet.System.Object value) {
+    public void remove4(com.belnevo.sfxnet.System.Object value) {
         remove((T)value);
     }
 

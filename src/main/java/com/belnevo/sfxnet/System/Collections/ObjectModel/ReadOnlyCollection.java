@@ -85,7 +85,7 @@ public class ReadOnlyCollection<T> extends com.belnevo.sfxnet.System.Object impl
         return items.getEnumerator();
     }
 
-    public int add(com.belnevo.sfxnet.System.Object value) {
+    public int add3(com.belnevo.sfxnet.System.Object value) {
         throw new NotSupportedException();
     }
 
@@ -93,10 +93,10 @@ public class ReadOnlyCollection<T> extends com.belnevo.sfxnet.System.Object impl
         throw new NotSupportedException();
     }
 
-    public boolean contains(com.belnevo.sfxnet.System.Object value) {
+    public boolean contains3(com.belnevo.sfxnet.System.Object value) {
         // The non-generic members cast the wrapped list to the non-generic interface, so a source
         // that does not also implement it fails here with ClassCastException.
-        return ((com.belnevo.sfxnet.System.Collections.IList)items).contains(value);
+        return ((com.belnevo.sfxnet.System.Collections.IList)items).contains3(value);
     }
 
     public int indexOf(com.belnevo.sfxnet.System.Object value) {
@@ -111,7 +111,7 @@ public class ReadOnlyCollection<T> extends com.belnevo.sfxnet.System.Object impl
         return items.indexOf(value);
     }
 
-    public void remove(com.belnevo.sfxnet.System.Object value) {
+    public void remove4(com.belnevo.sfxnet.System.Object value) {
         throw new NotSupportedException();
     }
 

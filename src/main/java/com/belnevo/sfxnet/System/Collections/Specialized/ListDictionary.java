@@ -71,7 +71,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
     public ICollection getValues() {
         ArrayList list = new ArrayList(entries.size());
         for (int i = 0; i < entries.size(); i++) {
-            list.add(entries.get(i).getValue());
+            list.add3(entries.get(i).getValue());
         }
         return list;
     }
@@ -110,7 +110,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
             throw new NullArgumentException();
         }
         // Duplicate keys are rejected using the same Equals test as lookup.
-        if (contains(key)) {
+        if (contains3(key)) {
             throw new InvalidArgumentException("An entry with the same key already exists in the ListDictionary.");
         }
         KeyValueEntry entry = new KeyValueEntry();
@@ -119,7 +119,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
         entries.add(entry);
     }
 
-    public void remove(com.belnevo.sfxnet.System.Object key) {
+    public void remove4(com.belnevo.sfxnet.System.Object key) {
         if (key == null) {
             throw new NullArgumentException();
         }
@@ -136,7 +136,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
         ArrayList list = new ArrayList(entries.size());
         for (int i = 0; i < entries.size(); i++) {
             KeyValueEntry entry = entries.get(i);
-            list.add(entry.getKey());
+            list.add3(entry.getKey());
         }
         return list;
     }
@@ -149,7 +149,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
         return entries.size();
     }
 
-    public boolean contains(com.belnevo.sfxnet.System.Object key) {
+    public boolean contains3(com.belnevo.sfxnet.System.Object key) {
         if (key == null) {
             throw new NullArgumentException("key");
         }

@@ -29,11 +29,11 @@ public class NameValueCollection extends NameObjectCollectionBase implements ICo
             // exists with no values.
             list = new ArrayList(1);
             if (value != null) {
-                list.add(com.belnevo.sfxnet.System.String.wrap(value));
+                list.add3(com.belnevo.sfxnet.System.String.wrap(value));
             }
             addEntry(name, list);
         } else if (value != null) {
-            list.add(com.belnevo.sfxnet.System.String.wrap(value));
+            list.add3(com.belnevo.sfxnet.System.String.wrap(value));
         }
     }
 
@@ -102,7 +102,7 @@ public class NameValueCollection extends NameObjectCollectionBase implements ICo
         // Set replaces all values under the name with just this one, unlike addValue which
         // appends; a null value is stored as given.
         ArrayList list = new ArrayList(1);
-        list.add(com.belnevo.sfxnet.System.String.wrap(value));
+        list.add3(com.belnevo.sfxnet.System.String.wrap(value));
         setEntry(name, list);
     }
 

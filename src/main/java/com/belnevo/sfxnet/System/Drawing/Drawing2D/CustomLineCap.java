@@ -129,21 +129,22 @@ public class CustomLineCap
 	}
 	
 	/**
-	 * After this call clone throws, because it copies capShape through the GeneralPath
-	 * constructor, which does not accept null.
+	 * After this call the cap has no shape; clone gives a cap without one too.
 	 */
 	public void dispose() {
 		capShape = null;
 	}
 
+	/**
+	 * A memberwise copy keeps the subclass and its fields, so an arrow cap stays a filled arrow;
+	 * the shape is copied so the caps do not share it, and a lazily built shape not built yet is
+	 * left to be built by the copy.
+	 */
 	@Override
 	public Object clone() {
-		CustomLineCap cap = new CustomLineCap();
-        cap.capShape = new GeneralPath(capShape);
-		cap.baseInset = baseInset;
-		cap.widthScale = widthScale;
-		cap.strokeJoin = strokeJoin;
-    	cap.baseCap = baseCap;
+		CustomLineCap cap = (CustomLineCap) _memberwiseClone();
+		if (capShape != null)
+			cap.capShape = new GeneralPath(capShape);
 		return cap;
 	}
 

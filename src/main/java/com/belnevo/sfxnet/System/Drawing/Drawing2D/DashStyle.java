@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -164,7 +165,7 @@ public enum DashStyle
 		}
 		
 		@Override
-		protected boolean equalsCore(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null) 
 				return false;
 
@@ -177,7 +178,7 @@ public enum DashStyle
 		}
 		
 		@Override
-		protected int hashCodeCore() {
+		protected int computeHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 		
@@ -248,7 +249,7 @@ public enum DashStyle
 		}
 		
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return this.duplicate();
 		}
     }

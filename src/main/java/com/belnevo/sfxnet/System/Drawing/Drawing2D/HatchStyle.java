@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -323,7 +324,7 @@ public enum HatchStyle
 		 * Compares only the int value, so an Underlying for Cross equals one for LargeGrid.
 		 */
 		@Override
-		protected boolean equalsCore(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null) 
 				return false;
 
@@ -334,7 +335,7 @@ public enum HatchStyle
 		}
 		
 		@Override
-		protected int hashCodeCore() {
+		protected int computeHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 		
@@ -408,7 +409,7 @@ public enum HatchStyle
 		}
 		
 		@Override
-		public Copyable copyValue() {
+		public ValueType copyValue() {
 			return this.duplicate();
 		}
     }

@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -293,7 +294,7 @@ public enum LineCap
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return duplicate();
         }

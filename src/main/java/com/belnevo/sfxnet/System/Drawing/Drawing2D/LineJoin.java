@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Copyable;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeMapper;
+import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -279,7 +280,7 @@ public enum LineJoin
         }
 
         @Override
-        public Copyable copyValue()
+        public ValueType copyValue()
         {
             return duplicate();
         }

@@ -51,9 +51,9 @@ public enum LinearGradientMode
 		public int mValue;
 		
 		@Override
-		public com.belnevo.sfxnet.System.Object assign(final com.belnevo.sfxnet.System.Object value_)
+		public com.belnevo.sfxnet.System.Object _shallowCopyFrom(final com.belnevo.sfxnet.System.Object value_)
 		{
-			super.assign(value_);
+			super._shallowCopyFrom(value_);
 			// Throws ClassCastException if value_ is not a ModeValue.
 			ModeValue value = (ModeValue)value_;
 			mValue = value.mValue;
@@ -62,13 +62,19 @@ public enum LinearGradientMode
 		
 		public ModeValue assignFrom(final ModeValue value)
 		{
-			return (ModeValue)assign(value);
+			return (ModeValue)_shallowCopyFrom(value);
 		}
 		
 		@Override
-		public ModeValue copy()
+		public ModeValue copyValue()
 		{
-			return (ModeValue)memberwiseClone();
+			return (ModeValue)_memberwiseClone();
+		}
+
+		@Override
+		public com.belnevo.sfxnet.System.Enum getUnderlyingEnum()
+		{
+			return copyValue();
 		}
 		
 		public static ModeValue fromInt(final int value)
@@ -92,7 +98,7 @@ public enum LinearGradientMode
 		}
 		
 		@Override
-		public boolean hasFlags()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -152,19 +158,19 @@ public enum LinearGradientMode
 		}
 		
 		@Override
-		public Enum<?> toEnum()
+		public Enum<?> getEnumConstant()
 		{
 			return toMode(this);
 		}
 		
 		@Override
-		public java.util.EnumSet<?> toEnumSet()
+		public java.util.EnumSet<?> getFlags()
 		{
 			return toModes(this);
 		}
 		
 		@Override
-		protected boolean equalsCore(final com.belnevo.sfxnet.System.Object value)
+		protected boolean equalsValue(final com.belnevo.sfxnet.System.Object value)
 		{
 			if(value == null)
 			{
@@ -179,7 +185,7 @@ public enum LinearGradientMode
 		}
 		
 		@Override
-		protected int hashCodeCore()
+		protected int computeHashCode()
 		{
 			return ModeValue.class.hashCode() + mValue;
 		}

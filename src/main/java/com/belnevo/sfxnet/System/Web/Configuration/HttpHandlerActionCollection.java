@@ -11,16 +11,16 @@ public class HttpHandlerActionCollection extends ConfigurationElementCollection
 {
 	public void Add( HandlerAction handlerAction )
 	{
-		super.addElement( handlerAction );
+		super.add( handlerAction );
 	}
 
 	public int indexOfAction( HandlerAction handlerAction )
 	{
-		return super.indexOfElement( handlerAction );
+		return super.indexOf( handlerAction );
 	}
 
 	public void removeAction( HandlerAction handlerAction )
 	{
-		super.removeElement( handlerAction );
+		super.remove( handlerAction );
 	}
 }

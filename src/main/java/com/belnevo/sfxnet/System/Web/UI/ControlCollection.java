@@ -79,7 +79,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
 			m_controls = new ArrayList();
 		}
 
-		this.m_controls.add( control );
+		this.m_controls.add3( control );
 		// The child is placed in the list before the owner adopts it.
 		this.m_owner.adoptControl( control );
 	}
@@ -128,7 +128,7 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
 			return;
 		}
 
-		this.m_controls.remove( control );
+		this.m_controls.remove4( control );
 		// resetChild runs even when the control was not in the list.
 		this.m_owner.resetChild( control );
 	}

@@ -131,6 +131,25 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 		super( writer );
 	}
 
+	public void writeString( String value )
+	{
+		this.write( value );
+	}
+
+	public void writeChar( char value )
+	{
+		this.write( value );
+	}
+
+	/**
+	 * Ends the line; the next tag written is indented by the current indent level.
+	 */
+	public void writeNewLine()
+	{
+		this.writeLine();
+		this.m_newLinePending = true;
+	}
+
 	public void writeBeginTag( String tagName )
 	{
 		this.writeIndent();
@@ -268,8 +287,7 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 
 	protected void writeIndent()
 	{
-		// Tabs are written only when a new line is pending; nothing shown here sets that flag to
-		// true.
+		// Tabs are written only when a new line is pending, as writeNewLine leaves it.
 		if( !this.m_newLinePending )
 		{
 			return;
@@ -320,7 +338,7 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 
 	public void writeAttribute( String name, String value )
 	{
-		this.writeAttributeEncoded( name, value, false );
+		this.writeAttributeEncoded( name, value, true );
 	}
 
 	public void addAttributeByCode( int key, String value )

@@ -96,7 +96,7 @@ public class BindingSource extends DesignComponent implements ICollection,
 	/**
 	 * Ignores the value and always reports index 0.
 	 */
-	public int add( com.belnevo.sfxnet.System.Object value )
+	public int add3( com.belnevo.sfxnet.System.Object value )
 	{
 		return 0;
 	}
@@ -105,7 +105,7 @@ public class BindingSource extends DesignComponent implements ICollection,
 	{
 	}
 
-	public boolean contains( com.belnevo.sfxnet.System.Object value )
+	public boolean contains3( com.belnevo.sfxnet.System.Object value )
 	{
 		return false;
 	}

@@ -234,7 +234,7 @@ public class ComboBox
 	}
 
 	@Override
-	protected void setBackColor(Color backColor) {}
+	public void setBackColor(Color backColor) {}
 
 
 	@Override

@@ -47,12 +47,13 @@ import com.belnevo.sfxnet.internal.BoundsEventArgs;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.KeyEventHandler;
 import com.belnevo.sfxnet.internal.KeyPressEventHandler;
+import com.belnevo.sfxnet.internal.KeyPressEventArgs;
 import com.belnevo.sfxnet.internal.EmptyValue2;
-import com.belnevo.sfxnet.internal.Insets2;
+import com.belnevo.sfxnet.internal.Layout;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.PaintEventHandler;
-import com.belnevo.sfxnet.internal.ScrollableControl;
-import com.belnevo.sfxnet.internal.CollectionBase;
+import com.belnevo.sfxnet.internal.ContainerBase;
+import com.belnevo.sfxnet.System.Collections.CollectionBase;
 
 import java.awt.Component;
 import java.awt.ComponentOrientation;
@@ -105,8 +106,8 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
     private ToolTipComponent toolTipInfo;
     private com.belnevo.sfxnet.System.Object tag;
     private ControlBindingsCollection bindings;
-    private Insets2 margin = new Insets2();
-    private Insets2 padding = null;
+    private Layout margin = new Layout();
+    private Layout padding = null;
     private int dock = 0;
     private String text;
     private short suspendCount = 0;
@@ -518,6 +519,12 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         }
     }
 
+    protected void onKeyPress(KeyPressEventArgs keyPressEventArgs) {
+        for (KeyPressEventHandler h : keyPressHandlers) {
+            h.Invoke(this, keyPressEventArgs);
+        }
+    }
+
     protected void onKeyUp(KeyEventArgs keyEventArgs) {
         for (KeyEventHandler h : keyUpHandlers) {
             h.Invoke(this, keyEventArgs);
@@ -915,7 +922,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
 
     protected void setStyle(int state, boolean value) {
         if (value) {
-            controlStyles &= state;
+            controlStyles |= state;
             if ((state & 0x20000) != 0) {
                 setDoubleBuffered(true);
             }
@@ -1073,7 +1080,6 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
 
         @Override
         public void mouseEntered(MouseEvent e) {
-            System.err.println("Mouse in : " + owner.getName());
             super.mouseEntered(e);
 
             owner.onMouseEnter(new MouseEventArgs(e));
@@ -1173,17 +1179,14 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         }
 
         /**
-         * keyTyped raises both key-down and key-up with the same arguments, except for character
-         * 10 (line feed), which is ignored.
+         * keyTyped raises key-press, except for character 10 (line feed), which is ignored.
          */
         @Override
         public void keyTyped(KeyEvent e) {
-            KeyEventArgs args = new KeyEventArgs(e);
             if ((int) e.getKeyChar() == 10) {
                 return;
             }
-            owner.onKeyDown(args);
-            owner.onKeyUp(args);
+            owner.onKeyPress(new KeyPressEventArgs(e));
         }
 
         @Override
@@ -1307,7 +1310,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
      * method that iterates children will fail.
      */
     @Override
-    public void reset2(boolean disposing) {
+    protected void reset2(boolean disposing) {
         unhookEvents();
 
         getNativeComponent().removeHierarchyListener(hierarchyHandler);
@@ -1533,11 +1536,11 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         try {
             Graphics graphics = new Graphics(copy);
             Rectangle clip = Rectangle.Resolver.getNETObject(copy.getClipBounds());
-            graphics.setRenderingMode(0);
+            graphics.setTextRenderingMode(0);
             PaintEventArgs e = new PaintEventArgs(graphics, clip);
             onPaintBackground(e);
             onPaint(e);
-            RubberBandPainter.paint(this, copy);
+            RubberBandPainter.paintAll(this, copy);
         } finally {
             copy.dispose();
         }
@@ -1714,7 +1717,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         }
 
         /**
-         * A ScrollableControl is removed through its content component, matching how it was added.
+         * A ContainerBase is removed through its content component, matching how it was added.
          */
         public void removeControl(Control control) {
             if (control == null) {
@@ -1723,8 +1726,8 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
 
             Component c = control.getNativeComponent();
 
-            if (control instanceof ScrollableControl) {
-                c = ((ScrollableControl) control).getContent();
+            if (control instanceof ContainerBase) {
+                c = ((ContainerBase) control).getContent();
             }
 
             owner.getNativeComponent().remove(c);
@@ -1788,8 +1791,8 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
             control.parentControl = owner;
             Container container = owner.getNativeComponent();
             Component c = control.getNativeComponent();
-            if (control instanceof ScrollableControl) {
-                c = ((ScrollableControl) control).getContent();
+            if (control instanceof ContainerBase) {
+                c = ((ContainerBase) control).getContent();
             }
 
             LayoutManager lm = container.getLayout();
@@ -1926,25 +1929,25 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         getNativeComponent().setMinimumSize(value.toAwtDimension());
     }
 
-    public Insets2 getMargin() {
+    public Layout getMargin() {
         return margin;
     }
 
-    public void setMargin(Insets2 margin) {
+    public void setMargin(Layout margin) {
         this.margin = margin;
     }
 
     /**
-     * The padding is created on first access with Insets2(3).
+     * The padding is created on first access with Layout(3).
      */
-    public Insets2 getPadding() {
+    public Layout getPadding() {
         if (padding == null) {
-            padding = new Insets2(3);
+            padding = new Layout(3);
         }
         return padding;
     }
 
-    public void setPadding(Insets2 value) {
+    public void setPadding(Layout value) {
         this.padding = value;
     }
 
@@ -2077,7 +2080,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
     }
 
     public void setResolvedFont(Font font) {
-        getNativeComponent().setFont(font.toAwtFont());
+        getNativeComponent().setFont(font.getNativeFont());
         onFontChanged((EventArgs) null);
     }
 

@@ -85,7 +85,7 @@ public final class ImageList
 	private static final Size defaultImageSize = new Size(16, 16);
 	private ImageCollection images = new ImageCollection(this);
 	private int colorDepth = 8;
-	private Color transparentColor = Color.getEmpty();
+	private Color transparentColor = Color.Empty.copy();
 	/**
 	 * A copy, so changing this list's size never alters the shared default.
 	 */
@@ -121,8 +121,8 @@ public final class ImageList
 			java.awt.Image[] aryImages = new java.awt.Image[numberImages];
 			// Transparency is applied before slicing so every tile inherits it.
 			value = makeTransparent(value, owner.getTransparentColor());
-			fillSlices(value.getNativeImage(), aryImages, numberImages, owner.getImageSize().getWidth(), owner.getImageSize().getHeight());
-			super.addRange(com.belnevo.sfxnet.System.Array.convertElements(Image.Resolver.getNETObject(aryImages)));
+			fillSlices(value.nativeImage, aryImages, numberImages, owner.getImageSize().getWidth(), owner.getImageSize().getHeight());
+			super.addRange(com.belnevo.sfxnet.System.Array.wrap(Image.Resolver.getNETObject(aryImages)));
 			// Returns 1 whatever the number of images added.
 			return 1;
 		}
@@ -149,9 +149,7 @@ public final class ImageList
 		{
 			for (int loop = 0 ; loop < getCount() ; loop++)
 			{
-				// The result of makeTransparent is discarded here, so the stored images are not
-				// replaced.
-				makeTransparent(getImage(loop), value);
+				super.setItemObject(loop, makeTransparent(getImage(loop), value));
 			}
 		}
 
@@ -159,7 +157,7 @@ public final class ImageList
 		{
 			// An empty colour means no transparency, and the original image is returned without
 			// copying.
-			if (transparentColor.Equals(Color.getEmpty()))
+			if (transparentColor.Equals(Color.Empty))
 			{
 				return image;
 			}

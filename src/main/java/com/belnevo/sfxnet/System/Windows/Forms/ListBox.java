@@ -150,7 +150,7 @@ public class ListBox extends DataBoundControl2 {
         // Only grows, never shrinks: with a 20-pixel control and a 30-pixel item height the
         // control becomes 30 high. Draw mode 2 is excluded from this growth.
         if ((currentSize.getHeight() < aItemHeight) && (drawMode != 2)) {
-            this.setBoundsSize(new Size(currentSize.getWidth(), aItemHeight));
+            this.setCurrentSize(new Size(currentSize.getWidth(), aItemHeight));
         }
     }
 

@@ -69,7 +69,7 @@ abstract public class Menu extends DesignComponent implements Serializable {
     }
 
     @Override
-    public void reset2(boolean aFinalize) {
+    protected void reset2(boolean aFinalize) {
         menuItems.release();
         menuItems = null;
         menuItem = null;
@@ -87,7 +87,7 @@ abstract public class Menu extends DesignComponent implements Serializable {
 
     protected abstract void setIndex(int aDepth);
 
-    abstract void clearLayoutCache();
+    protected abstract void clearLayoutCache();
 
     protected boolean isMenuItem() {
         if (menuItem instanceof JMenu) {
@@ -101,9 +101,9 @@ abstract public class Menu extends DesignComponent implements Serializable {
      */
     protected void layoutColumns() {
         int columns = menuItems.columns <= 1 ? 1 : menuItems.columns;
-        // Gives the row count for column-major filling: 7 items in 3 columns gives 7/3 + 7%3 = 2 +
-        // 1 = 3 rows.
-        int count = menuItems.getCount() / columns + menuItems.getCount() % columns;
+        // Gives the row count for column-major filling, rounded up: 7 items in 3 columns gives 3
+        // rows, 8 items in 3 columns also 3.
+        int count = (menuItems.getCount() + columns - 1) / columns;
 
         menuItem.removeAll();
         GridLayout layout = new GridLayout(count, columns);

@@ -75,7 +75,7 @@ public class CheckBox extends WebControlBase2
 
 		if (hasStyle ())
 		{
-			getStyle ().addAttributesToRender (writer, this);
+			getStyle ().renderStyle (writer, this);
 			createOuterTag = true;
 		}
 

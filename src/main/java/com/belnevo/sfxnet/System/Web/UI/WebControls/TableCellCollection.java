@@ -133,7 +133,7 @@ public final class TableCellCollection extends com.belnevo.sfxnet.System.Object 
 
 	public com.belnevo.sfxnet.System.Object getItemObject (int index)
 	{
-		return owner.getControls ().getItem (index);
+		return owner.getControls ().getControlAt (index);
 	}
 
 	/**

@@ -126,7 +126,7 @@ public final class TableRowCollection extends com.belnevo.sfxnet.System.Object i
 
 	public com.belnevo.sfxnet.System.Object getItemObject (int index)
 	{
-		return owner.getControls ().getItem (index);
+		return owner.getControls ().getControlAt (index);
 	}
 
 	/**

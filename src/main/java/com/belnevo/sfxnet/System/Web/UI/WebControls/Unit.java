@@ -140,7 +140,7 @@ public final class Unit extends ValueType implements Serializable
 		}
 		else
 		{
-			numberString = com.belnevo.sfxnet.System.Double.fromDouble( mValue ).ToString( (TypeResolver3)culInfo );
+			numberString = com.belnevo.sfxnet.System.Double.box( mValue ).toStringWithProvider( (TypeResolver3)culInfo );
 		}
 		
 		return( numberString + getUnitSuffix( unitType ) );

@@ -1,0 +1,77 @@
+package com.belnevo.sfxnet.dates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.TimeSpan;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
+import com.belnevo.sfxnet.internal.CalendarWeekRule;
+import com.belnevo.sfxnet.internal.DateTimeConverter;
+import com.belnevo.sfxnet.internal.FormatException;
+import com.belnevo.sfxnet.internal.GregorianWeekCalendar;
+import com.belnevo.sfxnet.internal.NotSupportedException;
+import com.belnevo.sfxnet.internal.Stopwatch;
+import com.belnevo.sfxnet.internal.Weekday;
+
+import java.util.Locale;
+import org.junit.Test;
+
+public class DatesTest {
+	private static final CultureInfo INVARIANT = CultureInfo.getInvariantCulture();
+
+	@Test
+	public void datesDurationsCalendarsAndCultures() throws InterruptedException {
+		assertEquals("01:02:03", new TimeSpan(1, 2, 3).ToString());
+
+		DateTime march5 = new DateTime(2024, 3, 5);
+		assertEquals("2024-03-05", march5.formatResolved("yyyy-MM-dd", INVARIANT));
+		assertEquals("12:30 PM", march5.add(new TimeSpan(12, 30, 0)).formatResolved("h:mm tt", INVARIANT));
+		assertEquals(45356.0, march5.toOADate(), 0);
+		assertTrue(DateTime.fromOADate(45356).Equals(march5));
+		assertTrue(DateTime.parse("2024-03-05", INVARIANT).Equals(march5));
+		assertEquals(86400.0, DateTime.subtract(march5.addDays(1), march5).getTotalSeconds(), 0);
+
+		assertEquals(53, new GregorianWeekCalendar().getWeekOfYear(new DateTime(2021, 1, 1),
+				CalendarWeekRule.CalendarWeekRuleValue.FirstFourDayWeek, Weekday.WeekdayValue.Monday));
+
+		CultureInfo german = new CultureInfo("de-DE");
+		assertEquals(Locale.GERMANY, german.getLocale());
+		assertEquals("dd.MM.yyyy", german.getDateTimeFormat().getShortDatePattern());
+		assertEquals("05.03.2024", march5.formatResolved("d", german));
+
+		Stopwatch watch = Stopwatch.startNew();
+		Thread.sleep(5);
+		watch.stop();
+		assertTrue(watch.getElapsedMilliseconds() > 0);
+	}
+
+	@Test
+	public void negativeSpansKeepTheirSign() {
+		assertEquals("-1.02:00:00", new TimeSpan(-1, -2, 0, 0).ToString());
+		assertEquals("-00:00:05", new TimeSpan(0, 0, -5).ToString());
+	}
+
+	@Test
+	public void errorPaths() {
+		try {
+			DateTime.parse("5th of Marchember", INVARIANT);
+			fail("not a date");
+		} catch (FormatException expected) {
+		}
+		try {
+			new DateTimeConverter().convertFrom2("not a date");
+			fail("not a date");
+		} catch (NotSupportedException expected) {
+		}
+		// A culture name is not checked (CultureInfoConverter leaves unknown names to the
+		// constructor); the culture list refuses unknown culture types.
+		try {
+			CultureInfo.getCultures(0x4000);
+			fail("unknown culture types");
+		} catch (ArgumentOutOfRangeException expected) {
+		}
+	}
+}
