@@ -2,7 +2,8 @@ package com.belnevo;
 
 /**
  * The dash style of a line, as the framework's DashStyle. The internal wrapper
- * com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle maps these constants to its values and back.
+ * com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle maps these constants to its values and
+ * back.
  */
 public enum DashStyle
 {

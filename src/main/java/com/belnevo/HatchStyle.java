@@ -1,8 +1,9 @@
 package com.belnevo;
 
 /**
- * The pattern of a hatch brush, as the framework's HatchStyle; several names share a value (Min, Max, LargeGrid). The internal wrapper
- * com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle maps these constants to its values and back.
+ * The pattern of a hatch brush, as the framework's HatchStyle; several names share a value (Min,
+ * Max, LargeGrid). The internal wrapper com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle
+ * maps these constants to its values and back.
  */
 public enum HatchStyle
 {

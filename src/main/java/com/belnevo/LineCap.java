@@ -1,8 +1,9 @@
 package com.belnevo;
 
 /**
- * The cap at either end of a line, with the values of the framework's LineCap that this library draws. The internal wrapper
- * com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap maps these constants to its values and back.
+ * The cap at either end of a line, with the values of the framework's LineCap that this library
+ * draws. The internal wrapper com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap maps these
+ * constants to its values and back.
  */
 public enum LineCap
 {

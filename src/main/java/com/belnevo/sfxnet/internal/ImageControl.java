@@ -24,7 +24,7 @@ public class ImageControl extends Control implements Lifecycle, Serializable {
         }
 
         public void setImage(Image image) {
-            // A null image fails here, since getNativeImage is called on it.
+            // A null image fails here, since its nativeImage is read.
             this.setIcon(new ImageIcon(image.nativeImage));
         }
 
@@ -103,9 +103,9 @@ public class ImageControl extends Control implements Lifecycle, Serializable {
     }
 
     @Override
-    protected void dispose(boolean disposing) {
+    protected void reset2(boolean disposing) {
         this.image = null;
-        super.dispose(disposing);
+        super.reset2(disposing);
     }
 
     public static Assembly GetAssembly() {

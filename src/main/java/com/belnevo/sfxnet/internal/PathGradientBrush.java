@@ -184,7 +184,7 @@ public final class PathGradientBrush extends Brush implements Copyable, Disposab
   	bounds.width = in.readFloat();
   	bounds.height = in.readFloat();
   	transform = (DrawingMatrix)in.readObject();
-  	// Version 1 streams stored the wrap mode as a WrapModeValue object, not as an int.
+  	// Version 1 streams stored the wrap mode as a WrapMode.Underlying object, not as an int.
   	if (version >= 2)
   	{
   		wrapMode = in.readInt();

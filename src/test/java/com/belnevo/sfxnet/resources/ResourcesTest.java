@@ -34,7 +34,7 @@ public class ResourcesTest {
 
 	@Test
 	public void resourceManagerFindsStringInBundleClass() {
-		ResourceManager rm = new ResourceManager("com.belnevo.sfxnet.resources.Strings", null);
+		ResourceManager rm = new ResourceManager(Strings.class.getName(), null);
 		assertEquals("Hello", rm.getString("Greeting"));
 	}
 
@@ -90,7 +90,7 @@ public class ResourcesTest {
 
 	@Test
 	public void missingResourceAndTruncatedStreamGiveNull() {
-		assertNull(new ResourceManager("com.belnevo.sfxnet.resources.Strings", null).getString("Missing"));
+		assertNull(new ResourceManager(Strings.class.getName(), null).getString("Missing"));
 
 		PagedMemoryStream full = new PagedMemoryStream();
 		new JavaSerializer().serialize(full, com.belnevo.sfxnet.System.String.wrap("hello"));
