@@ -2,7 +2,6 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.PointF;
-import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.EventHandler;

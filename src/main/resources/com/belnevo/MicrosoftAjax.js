@@ -1,3 +1,1 @@
-// Client namespace of the pages that have a script manager. It is loaded first; the markup of
-// those pages calls nothing in it.
-var Sys = window.Sys || {};
+// Script that the pages with a script manager load first; their markup calls nothing in it.

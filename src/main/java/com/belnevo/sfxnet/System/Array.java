@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
-import com.belnevo.sfxnet.internal.ListIteratorEnumerator;
+import com.belnevo.sfxnet.internal.ListEnumerator;
 import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ObjectBoxer;
 
@@ -171,7 +171,7 @@ public abstract class Array extends Object implements ICollection {
 		for (int i = 0; i < length; i++) {
 			items.add(getValue(i));
 		}
-		return new ListIteratorEnumerator(items);
+		return new ListEnumerator<>(items);
 	}
 
 	/**

@@ -29,17 +29,6 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		return new Boolean(value);
 	}
 
-	public static Boolean valueOf(boolean value) {
-		return new Boolean(value);
-	}
-
-	/**
-	 * A null Java Boolean throws NullPointerException.
-	 */
-	public static Boolean fromBoxedBoolean(java.lang.Boolean value) {
-		return new Boolean(value.booleanValue());
-	}
-
 	public static boolean unwrapBoolean(Boolean value) {
 		return value.mValue;
 	}

@@ -35,10 +35,6 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 		return new Byte(value);
 	}
 
-	public static short toPrimitive(Byte value) {
-		return value.mValue;
-	}
-
 	public static short unwrapByte(Byte value) {
 		return value.mValue;
 	}
@@ -57,14 +53,6 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 		return result;
 	}
 
-	public static short[] fromByteArray(byte[] bytes) {
-		return toShortArray(bytes);
-	}
-
-	public static short[] toSignedBytes(byte[] bytes) {
-		return toShortArray(bytes);
-	}
-
 	/**
 	 * Unsigned values to Java bytes: 255 becomes -1; only the low 8 bits of each value are kept.
 	 * Null gives null.
@@ -78,10 +66,6 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 			result[i] = (byte) values[i];
 		}
 		return result;
-	}
-
-	public static byte[] toUnsignedBytes(short[] values) {
-		return toByteArray(values);
 	}
 
 	public static class Resolver implements ObjectResolver {

@@ -29,13 +29,6 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 		return new Char(value);
 	}
 
-	/**
-	 * A null Character throws NullPointerException.
-	 */
-	public static Char valueOfBoxed(Character value) {
-		return new Char(value.charValue());
-	}
-
 	public static char toChar(Char value) {
 		return value.mValue;
 	}

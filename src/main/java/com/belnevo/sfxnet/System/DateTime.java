@@ -194,10 +194,6 @@ public final class DateTime extends ValueType implements IComparable, ResolvingF
 		return new TimeSpan(left.mTicks - right.mTicks);
 	}
 
-	public static DateTime subtract(DateTime left, TimeSpan right) {
-		return left.addTicks(-right.getTicks());
-	}
-
 	public static boolean greaterThan(DateTime left, DateTime right) {
 		return left.mTicks > right.mTicks;
 	}

@@ -166,7 +166,7 @@ public final class UInt16 extends ValueType implements IComparable, IConvertible
             return (1);
         }
         if (o instanceof java.lang.Number) {
-            return (NumberCompare.compareInt(mValue,  (java.lang.Number)o));
+            return (NumberCompare.compare(mValue,  (java.lang.Number)o));
         }
         throw new InvalidArgumentException("value is not a UInt16.");
     }

@@ -175,7 +175,7 @@ public final class UInt32 extends ValueType implements IComparable, IConvertible
             return (1);
         }
         if (o instanceof java.lang.Number) {
-            return (NumberCompare.compareLong(mValue,  (java.lang.Number)o));
+            return (NumberCompare.compare(mValue,  (java.lang.Number)o));
         }
         throw new InvalidArgumentException("value is not a UInt32.");
     }

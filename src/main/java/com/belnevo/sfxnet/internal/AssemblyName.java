@@ -14,8 +14,6 @@ public class AssemblyName extends com.belnevo.sfxnet.System.Object
 
 	public AssemblyName(String fullName)
 	{
-		if (fullName == null)
-			throw new NullArgumentException("assemblyName");
 		this.fullName = fullName;
 	}
 

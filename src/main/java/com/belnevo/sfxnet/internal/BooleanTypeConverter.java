@@ -56,7 +56,7 @@ public class BooleanTypeConverter extends TypeConverter
 		// be unwrapped first.
 		if (vt.equals(String.class))
 		{
-			return com.belnevo.sfxnet.System.Boolean.valueOf(com.belnevo.sfxnet.System.Boolean.parse((String) value));
+			return com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.parse((String) value));
 		}
 		else
 		{
@@ -85,7 +85,7 @@ public class BooleanTypeConverter extends TypeConverter
 	@Override
 	public com.belnevo.sfxnet.System.Object convertFrom(final PropertyAccessor pa, final CultureInfo ci, final String value)
 	{
-		return com.belnevo.sfxnet.System.Boolean.valueOf(com.belnevo.sfxnet.System.Boolean.parse(value));
+		return com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.parse(value));
 	}
 
 	public com.belnevo.sfxnet.System.Object convertFrom(final PropertyAccessor pa, final CultureInfo ci, final com.belnevo.sfxnet.System.String value)
@@ -113,7 +113,7 @@ public class BooleanTypeConverter extends TypeConverter
 	@Override
 	public com.belnevo.sfxnet.System.Object convertFrom(final String value)
 	{
-		return com.belnevo.sfxnet.System.Boolean.valueOf(com.belnevo.sfxnet.System.Boolean.parse(value));
+		return com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.parse(value));
 	}
 
 	@Override

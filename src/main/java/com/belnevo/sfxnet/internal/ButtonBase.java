@@ -9,9 +9,9 @@ import java.io.Serializable;
 import javax.swing.AbstractButton;
 
 /**
- * Base of the controls hosted on a Swing button. It keeps the text alignment as a
+ * Base of the controls hosted on a Swing button. It reports the text alignment as a
  * ContentAlignment code (1, 2, 4 top; 16, 32, 64 middle; 256, 512, 1024 bottom; left, centre,
- * right within each row), 32 (MiddleCenter) by default.
+ * right within each row): 32, MiddleCenter.
  */
 public abstract class ButtonBase extends Control implements Serializable
 {
@@ -34,11 +34,6 @@ public abstract class ButtonBase extends Control implements Serializable
   public int getImageWidth()
   {
     return textAlign;
-}
-  public void setImageWidth(int value)
-  {
-    textAlign = value;
-    redraw();
 }
   public static Assembly GetAssembly() {
     return new System_Windows_Forms();

@@ -55,7 +55,7 @@ public final class JavaSerializer extends com.belnevo.sfxnet.System.Object {
       oos.writeObject(object);
       oos.flush();
       byte[] bytes = baos.toByteArray();
-      stream.write(com.belnevo.sfxnet.System.Byte.fromByteArray(bytes), 0, bytes.length);
+      stream.write(com.belnevo.sfxnet.System.Byte.toShortArray(bytes), 0, bytes.length);
     } catch (IOException ex) {
       Logger.getLogger(JavaSerializer.class.getName())
           .log(Level.SEVERE, null, ex);

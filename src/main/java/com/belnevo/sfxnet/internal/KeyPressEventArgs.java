@@ -7,13 +7,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import java.awt.event.KeyEvent;
 
 /**
- * Arguments of KeyPress: the character typed. Setting Handled consumes the AWT event, so the
- * character does not reach the component.
+ * Arguments of KeyPress: the character typed.
  */
 public class KeyPressEventArgs extends EventArgs
 {
   private final KeyEvent event;
-  private boolean handled;
 
   public KeyPressEventArgs(KeyEvent event)
   {
@@ -22,18 +20,6 @@ public class KeyPressEventArgs extends EventArgs
   public char getKeyChar()
   {
     return event.getKeyChar();
-}
-  public boolean isHandled()
-  {
-    return handled;
-}
-  public void setHandled(boolean value)
-  {
-    handled = value;
-    if (value)
-    {
-      event.consume();
-    }
 }
   public static Assembly GetAssembly() {
     return new System_Windows_Forms();

@@ -47,11 +47,6 @@ public final class ListOption extends com.belnevo.sfxnet.System.Object {
 		return getValue().hashCode();
 	}
 
-	@Override
-	public String ToString() {
-		return getText();
-	}
-
 	public static Assembly GetAssembly() {
 		return new System_Web();
 	}

@@ -33,11 +33,7 @@ public final class NumberCompare {
 		return compareNumber((double) value, other);
 	}
 
-	public static int compareInt(int value, Number other) {
-		return compareLong(value, other);
-	}
-
-	public static int compareLong(long value, Number other) {
+	private static int compareLong(long value, Number other) {
 		if (isIntegral(other)) {
 			return Long.compare(value, other.longValue());
 		}

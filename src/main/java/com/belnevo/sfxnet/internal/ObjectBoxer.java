@@ -34,9 +34,9 @@ public class ObjectBoxer {
 
         Class boxedClass = object.getClass();
         //object is boxed Java primitive
-        if (boxedClass.equals(Boolean.class))		return com.belnevo.sfxnet.System.Boolean.fromBoxedBoolean((Boolean) object);
+        if (boxedClass.equals(Boolean.class))		return com.belnevo.sfxnet.System.Boolean.box((Boolean) object);
         else if (boxedClass.equals(Byte.class))		return SByte.fromByteObject((Byte) object);	// N.B. SByte, not Byte
-        else if (boxedClass.equals(Character.class))return Char.valueOfBoxed((Character) object);
+        else if (boxedClass.equals(Character.class))return Char.valueOf((Character) object);
         else if (boxedClass.equals(Short.class))	return Int16.fromBoxedShort((Short) object);
         else if (boxedClass.equals(Integer.class))	return Int32.fromBoxedInt((Integer) object);
         else if (boxedClass.equals(Long.class))		return Int64.fromBoxedLong((Long) object);

@@ -39,11 +39,6 @@ public class TypeResolver
 		{
 			return null;
 		}
-		catch (LinkageError e)
-		{
-			// for example a name that differs only in case from a class file on disk
-			return null;
-		}
 	}
 
 	/**

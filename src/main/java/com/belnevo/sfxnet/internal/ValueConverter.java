@@ -309,7 +309,7 @@ final public class ValueConverter extends Object {
           return null;
       }
 
-      return Byte.fromByteArray(outArray);
+      return Byte.toShortArray(outArray);
   }
 
   public static Assembly GetAssembly() {

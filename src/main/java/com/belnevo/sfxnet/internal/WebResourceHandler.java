@@ -120,10 +120,12 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 	}
 	
     /**
-     * This rejects any slash, backslash or "..", so a name cannot climb out of its package.
+     * This rejects any slash, backslash or "..", so a name cannot climb out of its package, and,
+     * as the resource servlet does, class files.
      */
     private static boolean isResourceName(String name) {
-        return name.indexOf('/') < 0 && name.indexOf('\\') < 0 && !name.contains("..");
+        return name.indexOf('/') < 0 && name.indexOf('\\') < 0 && !name.contains("..")
+                && !name.toLowerCase().endsWith(".class");
     }
 
     private static void applyCachePolicy(CachePolicy cachePolicy) {

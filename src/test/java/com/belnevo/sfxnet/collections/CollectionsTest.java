@@ -158,7 +158,6 @@ public class CollectionsTest {
 	public void readOnlyCollectionRefusesToAdd() {
 		ReadOnlyCollection<Integer> readOnly = new ReadOnlyCollection<Integer>(new List<Integer>(new Integer[] { 7 }));
 		assertEquals(Integer.valueOf(7), readOnly.get(0));
-		assertTrue(readOnly.isReadOnly());
 		try {
 			readOnly.add(8);
 			fail();

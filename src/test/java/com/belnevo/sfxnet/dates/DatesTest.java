@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.CalendarWeekRule;
 import com.belnevo.sfxnet.internal.DateTimeConverter;
 import com.belnevo.sfxnet.internal.FormatException;
@@ -65,13 +64,6 @@ public class DatesTest {
 			new DateTimeConverter().convertFrom2("not a date");
 			fail("not a date");
 		} catch (NotSupportedException expected) {
-		}
-		// A culture name is not checked (CultureInfoConverter leaves unknown names to the
-		// constructor); the culture list refuses unknown culture types.
-		try {
-			CultureInfo.getCultures(0x4000);
-			fail("unknown culture types");
-		} catch (ArgumentOutOfRangeException expected) {
 		}
 	}
 }

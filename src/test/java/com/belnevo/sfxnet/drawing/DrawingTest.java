@@ -50,11 +50,6 @@ import org.junit.rules.TemporaryFolder;
 
 public class DrawingTest
 {
-	static
-	{
-		System.setProperty("java.awt.headless", "true");
-	}
-
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 

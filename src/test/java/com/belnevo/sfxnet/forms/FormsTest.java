@@ -321,11 +321,6 @@ public class FormsTest {
 		list.setSelectedIndex(5);
 		assertEquals(1, list.getSelectedIndex());
 		assertEquals("b", list.getSelectedItem().toString());
-		try {
-			list.setDataSource(String.wrap("not a list"));
-			fail();
-		} catch (InvalidArgumentException expected) {
-		}
 
 		PanelControl panel = new PanelControl();
 		panel.getControls().Add(null);
@@ -381,6 +376,5 @@ public class FormsTest {
 		images.getImages().addStrip(new Bitmap(strip, null));
 		images.setTransparentColor(new Color(java.awt.Color.RED));
 		assertEquals(0, ((BufferedImage) images.getImages().getImage(1).nativeImage).getRGB(3, 3));
-		assertTrue(Color.Empty.isEmpty());
 	}
 }

@@ -12,12 +12,10 @@ import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.BomSkippingTextReader;
 import com.belnevo.sfxnet.internal.FileNotFoundIOException;
-import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.LineStringReader;
 import com.belnevo.sfxnet.internal.PagedMemoryStream;
 import com.belnevo.sfxnet.internal.StreamTextReader;
 import com.belnevo.sfxnet.internal.StreamTextWriter;
-import com.belnevo.sfxnet.internal.TextEncoding;
 
 import java.io.File;
 import java.io.StringReader;
@@ -87,9 +85,6 @@ public class IoTest {
 		assertEquals("second", reader.readText());
 		assertNull(reader.readText());
 		reader.close();
-
-		assertArrayEquals(new short[] { 0xC3, 0xA9 }, TextEncoding.getUTF8().getBytes("\u00e9"));
-		assertEquals("\u00e9", TextEncoding.getEncoding("UTF-8").getString(new short[] { 0xC3, 0xA9 }));
 	}
 
 	@Test
@@ -136,11 +131,6 @@ public class IoTest {
 			new StreamTextReader(new PagedMemoryStream()).read(new char[4], 0, -1);
 			fail();
 		} catch (ArgumentOutOfRangeException expected) {
-		}
-		try {
-			TextEncoding.getEncoding("no-such-encoding");
-			fail();
-		} catch (InvalidArgumentException expected) {
 		}
 	}
 

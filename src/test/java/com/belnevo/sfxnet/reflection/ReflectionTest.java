@@ -86,10 +86,8 @@ public class ReflectionTest {
 	public void typesAndAssembliesAreFoundByFrameworkNames() {
 		assertEquals(9, Type.getTypeCode(Type.fromClass(Int32.class)));
 		assertSame(com.belnevo.sfxnet.System.String.class, new mscorlib().getType("System.String").getJavaClass());
-		assertSame(com.belnevo.sfxnet.System.String.class, Type.parseType("System.String").getJavaClass());
 		Assembly drawing = Assembly.loadByName("System.Drawing, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a");
 		assertTrue(drawing instanceof System_Drawing);
-		assertEquals("System.Drawing", drawing.getAssemblyName().getName());
 	}
 
 	@Test

@@ -137,8 +137,13 @@ public class WebPageTest {
 		if (body != null) {
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", contentType);
+			connection.setFixedLengthStreamingMode(body.length);
 			try (OutputStream out = connection.getOutputStream()) {
-				out.write(body);
+				// the body comes in two pieces, as from a slow client
+				out.write(body, 0, body.length / 2);
+				out.flush();
+				Thread.sleep(50);
+				out.write(body, body.length / 2, body.length - body.length / 2);
 			}
 		}
 		int status = connection.getResponseCode();

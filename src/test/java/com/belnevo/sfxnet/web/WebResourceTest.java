@@ -84,7 +84,8 @@ public class WebResourceTest {
 		HttpURLConnection classFile = get("com.belnevo.Dummy*Dummy.class");
 		assertEquals(0, body(classFile).length);
 		assertNull(classFile.getContentType());
-		// an id without the type|name separator
+		// an id without the type|name separator, and a class file named by an id
 		assertEquals(400, get("id=YWJj0").getResponseCode());
+		assertEquals(400, get("id=Y29tLmJlbG5ldm8uRHVtbXl8RHVtbXkuY2xhc3M1").getResponseCode());
 	}
 }

@@ -162,7 +162,7 @@ IList, com.belnevo.sfxnet.internal.Copyable, Serializable
 	}
 	public IEnumerator getEnumerator()
 	{
-		return new com.belnevo.sfxnet.internal.ListIteratorEnumerator(items);
+		return new com.belnevo.sfxnet.internal.ListEnumerator<>(items);
 	}
 	public int indexOf(com.belnevo.sfxnet.System.Object obj)
 	{

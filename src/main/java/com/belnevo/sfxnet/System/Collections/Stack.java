@@ -34,7 +34,7 @@ public class Stack extends com.belnevo.sfxnet.System.Object implements ICollecti
 	}
 
 	public com.belnevo.sfxnet.System.Collections.IEnumerator getEnumerator() {
-		return new com.belnevo.sfxnet.internal.ListIteratorEnumerator(items);
+		return new com.belnevo.sfxnet.internal.ListEnumerator<>(items);
 	}
 	
 	/**

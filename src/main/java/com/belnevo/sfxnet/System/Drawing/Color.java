@@ -165,20 +165,6 @@ public final class Color extends ValueType implements Serializable
 		return color.getRGB() ^ (name == null ? 0 : name.hashCode()) ^ (empty ? 1 : 0);
 	}
 
-	@Override
-	public String ToString()
-	{
-		if (name != null)
-		{
-			return "Color [" + name + "]";
-		}
-		if (empty)
-		{
-			return "Color [Empty]";
-		}
-		return "Color [A=" + getA() + ", R=" + getR() + ", G=" + getG() + ", B=" + getB() + "]";
-	}
-
 	public static Assembly GetAssembly()
 	{
 		return new System_Drawing();

@@ -5,10 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AbstractObject;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
-import java.awt.font.TextAttribute;
 import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A font over java.awt.Font. A font made from a name and size holds the size in points, and
@@ -20,7 +17,6 @@ public final class Font extends AbstractObject implements Serializable
 	private static final long serialVersionUID = -3591727421386475380L;
 
 	private final java.awt.Font nativeFont;
-	private final int style;
 	private final boolean inPoints;
 
 	public Font(String name, float size)
@@ -29,25 +25,17 @@ public final class Font extends AbstractObject implements Serializable
 	}
 
 	/**
-	 * @param style the style bits: 1 bold, 2 italic (as java.awt.Font), 4 underline, 8 strikeout
+	 * @param style the AWT style bits: 1 bold, 2 italic
 	 */
 	public Font(String name, float size, int style)
 	{
-		Map<TextAttribute, Object> attributes = new HashMap<TextAttribute, Object>();
-		if ((style & 4) != 0)
-			attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
-		if ((style & 8) != 0)
-			attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
-		java.awt.Font font = new java.awt.Font(name, style & (java.awt.Font.BOLD | java.awt.Font.ITALIC), 1).deriveFont(size);
-		this.nativeFont = attributes.isEmpty() ? font : font.deriveFont(attributes);
-		this.style = style;
+		this.nativeFont = new java.awt.Font(name, style, 1).deriveFont(size);
 		this.inPoints = true;
 	}
 
 	private Font(java.awt.Font font)
 	{
 		this.nativeFont = font;
-		this.style = font.getStyle();
 		this.inPoints = false;
 	}
 
@@ -76,7 +64,7 @@ public final class Font extends AbstractObject implements Serializable
 
 	public int getStyle()
 	{
-		return style;
+		return nativeFont.getStyle();
 	}
 
 	public static Assembly GetAssembly()

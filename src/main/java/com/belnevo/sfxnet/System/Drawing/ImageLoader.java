@@ -145,8 +145,8 @@ public class ImageLoader
 		{
 			java.awt.Image img = null;
 			img = Toolkit.getDefaultToolkit().createImage( (byte[]) image );
-			// loadImage(img) may return null on interruption or an incomplete load, so the Bitmap
-			// can wrap a null image.
+			// loadImage(img) may return null on interruption or an incomplete load; the Bitmap
+			// constructor then raises the IO exception.
 			return new Bitmap( loadImage(img), null );
 		}
 		if (image instanceof String)

@@ -111,12 +111,6 @@ public final class Size extends ValueType implements Serializable
 		return width ^ (height << 16 | height >>> 16);
 	}
 
-	@Override
-	public String ToString()
-	{
-		return "{Width=" + width + ", Height=" + height + "}";
-	}
-
 	public static Assembly GetAssembly()
 	{
 		return new System_Drawing();

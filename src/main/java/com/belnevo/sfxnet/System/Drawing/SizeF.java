@@ -86,12 +86,6 @@ public final class SizeF extends ValueType implements Serializable
 		return Float.floatToIntBits(width) ^ Float.floatToIntBits(height);
 	}
 
-	@Override
-	public String ToString()
-	{
-		return "{Width=" + width + ", Height=" + height + "}";
-	}
-
 	public static Assembly GetAssembly()
 	{
 		return new System_Drawing();

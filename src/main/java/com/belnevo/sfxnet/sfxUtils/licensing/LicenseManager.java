@@ -312,7 +312,7 @@ public class LicenseManager {
             if ((flags & LicenseFlags.VERSION) != 0)
             {
                 byte[] bytes = version.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.DATE) != 0)
@@ -326,19 +326,19 @@ public class LicenseManager {
             if ((flags & LicenseFlags.HEADER) != 0)
             {
                 byte[] bytes = licenseData.getHeader().getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.CODE) != 0)
             {
                 byte[] bytes = code.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.PRODUCT) != 0)
             {
                 byte[] bytes = product.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.SEQUENCE) != 0)
@@ -348,49 +348,49 @@ public class LicenseManager {
             if ((flags & LicenseFlags.SALT) != 0)
             {
                 byte[] bytes = salt.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.EMPTY) != 0)
             {
                 byte[] bytes = emptyString.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.ACTIVATION_MODE) != 0) // $ACTIVATION_MODE
             {
                 byte[] bytes = activationMode.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.ACTIVATION_TYPE) != 0) // $ACTIVATION_TYPE
             {
                 byte[] bytes = activationType.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
 
             if ((flags & LicenseFlags.MACHINE) != 0)
             {
                 byte[] bytes = MachineInfo.dumpMachineInfo().getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.EXTRA) != 0)
             {
                 byte[] bytes = extra.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
             if ((flags & LicenseFlags.NOTES) != 0)
             {
                 byte[] bytes = notes.getBytes();
-                stm.write(Byte.toSignedBytes(bytes), 0, bytes.length);
+                stm.write(Byte.toShortArray(bytes), 0, bytes.length);
                 stm.writeByte((short) 0);
             }
-            byte[] bytes = Byte.toUnsignedBytes(stm.copyToShortArray());
+            byte[] bytes = Byte.toByteArray(stm.copyToShortArray());
             return bytes;
         }
         catch (Exception ex)

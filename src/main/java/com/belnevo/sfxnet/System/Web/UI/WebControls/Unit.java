@@ -228,7 +228,7 @@ public final class Unit extends ValueType implements Serializable
 		}
 		else
 		{
-			if( mValue == com.belnevo.sfxnet.System.Byte.toPrimitive( (com.belnevo.sfxnet.System.Byte)unit ) )
+			if( mValue == com.belnevo.sfxnet.System.Byte.unwrapByte( (com.belnevo.sfxnet.System.Byte)unit ) )
 			{
 				return true;
 			}
