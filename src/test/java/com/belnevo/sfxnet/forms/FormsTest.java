@@ -108,9 +108,15 @@ public class FormsTest {
 		return robot;
 	}
 
-	private static java.awt.Color screenColor(Robot robot, Component c, int x, int y) {
+	/** The colour on screen at (x, y) of c, waiting up to 3 s for the expected one to be painted. */
+	private static java.awt.Color screenColor(Robot robot, java.awt.Color expected, Component c, int x, int y) throws Exception {
 		Point p = c.getLocationOnScreen();
-		return robot.getPixelColor(p.x + x, p.y + y);
+		java.awt.Color color = robot.getPixelColor(p.x + x, p.y + y);
+		for (int i = 0; i < 30 && !color.equals(expected); i++) {
+			Thread.sleep(100);
+			color = robot.getPixelColor(p.x + x, p.y + y);
+		}
+		return color;
 	}
 
 	private static Control sized(Control c, int w, int h) {
@@ -131,9 +137,9 @@ public class FormsTest {
 		Robot robot = show(panel);
 		JList jList = (JList) list.getNativeComponent();
 		Rectangle cell = jList.getCellBounds(1, 1);
-		assertEquals(jList.getSelectionBackground(), screenColor(robot, jList, cell.x + cell.width - 4, cell.y + cell.height / 2));
+		assertEquals(jList.getSelectionBackground(), screenColor(robot, jList.getSelectionBackground(), jList, cell.x + cell.width - 4, cell.y + cell.height / 2));
 		Rectangle first = jList.getCellBounds(0, 0);
-		assertEquals(jList.getBackground(), screenColor(robot, jList, first.x + first.width - 4, first.y + first.height / 2));
+		assertEquals(jList.getBackground(), screenColor(robot, jList.getBackground(), jList, first.x + first.width - 4, first.y + first.height / 2));
 	}
 
 	@Test
@@ -216,7 +222,8 @@ public class FormsTest {
 			robot.waitForIdle();
 			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-			robot.waitForIdle();
+			for (int i = 0; i < 30 && events.isEmpty(); i++)
+				Thread.sleep(100);
 			Thread.sleep(200);
 			robot.waitForIdle();
 		} finally {
@@ -307,8 +314,8 @@ public class FormsTest {
 		panel.addPaint(new PaintEventHandler(this, "paintRed"));
 		Robot robot = show(panel);
 		Component c = panel.getNativeComponent();
-		assertEquals(java.awt.Color.RED, screenColor(robot, c, 30, 25));
-		assertTrue(!java.awt.Color.RED.equals(screenColor(robot, c, 80, 60)));
+		assertEquals(java.awt.Color.RED, screenColor(robot, java.awt.Color.RED, c, 30, 25));
+		assertTrue(!java.awt.Color.RED.equals(robot.getPixelColor(c.getLocationOnScreen().x + 80, c.getLocationOnScreen().y + 60)));
 	}
 
 	@Test
