@@ -5,7 +5,6 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
@@ -118,37 +117,19 @@ public class RuntimeConstructor extends MethodBase
 	@Override
 	public com.belnevo.sfxnet.System.Object[] getCustomAttributes(boolean inherit)
 	{
-		// Constructors are not inherited, so both settings read the declared annotations.
-		Annotation[] annotations = constructor.getDeclaredAnnotations();
-		AnnotationAttribute[] attributes = new AnnotationAttribute[annotations.length];
-		for (int i = 0; i < attributes.length; ++i)
-		{
-			attributes[i] = new AnnotationAttribute(annotations[i]);
-		}
-		return attributes;
+		return getDeclaredAttributes(constructor);
 	}
 
 	@Override
 	public com.belnevo.sfxnet.System.Object[] getCustomAttributes(Type attributeType, boolean inherit)
 	{
-		Class cls = attributeType.getJavaClass();
-		if (cls == null || !Annotation.class.isAssignableFrom(cls))
-			return new AnnotationAttribute[0];
-		Annotation annotation = TypeResolver.getDeclaredAnnotation(constructor, cls);
-		if (annotation == null)
-			return new AnnotationAttribute[0];
-		return new AnnotationAttribute[] { new AnnotationAttribute(annotation) };
+		return getDeclaredAttributes(constructor, attributeType);
 	}
 
 	@Override
 	public boolean isDefined(Type attributeType, boolean inherit)
 	{
-		if (attributeType == null)
-			throw new NullArgumentException();
-		if (!Annotation.class.isAssignableFrom(attributeType.getJavaClass()))
-			throw new InvalidArgumentException();
-		Class cls = attributeType.getJavaClass();
-		return TypeResolver.getDeclaredAnnotation(constructor, cls) != null;
+		return isDeclared(constructor, attributeType);
 	}
 
 	public static Assembly GetAssembly()

@@ -4,7 +4,6 @@ import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 
 /**
@@ -86,37 +85,19 @@ public class RuntimeField extends FieldInfo
 	@Override
 	public com.belnevo.sfxnet.System.Object[] getCustomAttributes(boolean inherit)
 	{
-		// Fields are not inherited members, so both settings read the declared annotations.
-		Annotation[] annotations = field.getDeclaredAnnotations();
-		AnnotationAttribute[] attributes = new AnnotationAttribute[annotations.length];
-		for (int i = 0; i < attributes.length; ++i)
-		{
-			attributes[i] = new AnnotationAttribute(annotations[i]);
-		}
-		return attributes;
+		return getDeclaredAttributes(field);
 	}
 
 	@Override
 	public com.belnevo.sfxnet.System.Object[] getCustomAttributes(Type attributeType, boolean inherit)
 	{
-		Class cls = attributeType.getJavaClass();
-		if (cls == null || !Annotation.class.isAssignableFrom(cls))
-			return new AnnotationAttribute[0];
-		Annotation annotation = TypeResolver.getDeclaredAnnotation(field, cls);
-		if (annotation == null)
-			return new AnnotationAttribute[0];
-		return new AnnotationAttribute[] { new AnnotationAttribute(annotation) };
+		return getDeclaredAttributes(field, attributeType);
 	}
 
 	@Override
 	public boolean isDefined(Type attributeType, boolean inherit)
 	{
-		if (attributeType == null)
-			throw new NullArgumentException();
-		if (!Annotation.class.isAssignableFrom(attributeType.getJavaClass()))
-			throw new InvalidArgumentException();
-		Class cls = attributeType.getJavaClass();
-		return TypeResolver.getDeclaredAnnotation(field, cls) != null;
+		return isDeclared(field, attributeType);
 	}
 
 	public static Assembly GetAssembly()
