@@ -24,6 +24,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
@@ -239,8 +240,7 @@ public final class DateTime extends ValueType implements IComparable, ResolvingF
 	 * one such as "yyyy-MM-dd".
 	 */
 	public java.lang.String formatResolved(java.lang.String format, TypeResolver3 provider) {
-		DateFormat dateFormat = DateTimeFormatInfo.getInstance(provider).getDateFormatFor(format);
-		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		DateFormat dateFormat = gregorianUtc(DateTimeFormatInfo.getInstance(provider).getDateFormatFor(format));
 		return dateFormat.format(toWallClockDate());
 	}
 
@@ -263,8 +263,7 @@ public final class DateTime extends ValueType implements IComparable, ResolvingF
 		DateTimeFormatInfo info = culture != null ? culture.getDateTimeFormat() : DateTimeFormatInfo.getCurrentInfo();
 		java.lang.String text = s.trim();
 		for (java.lang.String mask : ParseMasks) {
-			DateFormat dateFormat = info.getDateFormatFor(mask);
-			dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			DateFormat dateFormat = gregorianUtc(info.getDateFormatFor(mask));
 			dateFormat.setLenient(false);
 			ParsePosition position = new ParsePosition(0);
 			Date date = dateFormat.parse(text, position);
@@ -273,6 +272,18 @@ public final class DateTime extends ValueType implements IComparable, ResolvingF
 			}
 		}
 		throw new FormatException("String was not recognized as a valid DateTime.");
+	}
+
+	/**
+	 * Ticks count proleptic Gregorian days from year 1, so the format reads and writes UTC with no
+	 * switch to the Julian calendar before 1582.
+	 */
+	private static DateFormat gregorianUtc(DateFormat dateFormat) {
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		if (dateFormat.getCalendar() instanceof GregorianCalendar) {
+			((GregorianCalendar) dateFormat.getCalendar()).setGregorianChange(new Date(Long.MIN_VALUE));
+		}
+		return dateFormat;
 	}
 
 	private static final java.lang.String[] ParseMasks = { "G", "g", "F", "f", "d", "D", "s",

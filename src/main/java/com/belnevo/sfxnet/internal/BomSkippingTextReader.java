@@ -22,18 +22,41 @@ public class BomSkippingTextReader extends TextReader {
         return reader;
     }
 
-    /**
-     * The source Reader has already decoded the bytes, so a byte order mark of any encoding
-     * arrives as the single char U+FEFF.
-     */
     private void skipByteOrderMark() {
         try {
-            reader.mark(1);
-            if (reader.read() != '\uFEFF') {
+            reader.mark(2048);
+            char[] buf = new char[4];
+            if (reader.read(buf) != -1) {
+                int bomLength = getBomLength(new short[]{(short) buf[0], (short) buf[1], (short) buf[2], (short) buf[3]});
                 reader.reset();
+                for (int i = 0; i < bomLength; i++) {
+                    reader.read();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * A Reader that decodes the mark's encoding yields it as the single char U+FEFF; one that
+     * reads it as single bytes yields its byte values.
+     */
+    protected static int getBomLength(short[] data) {
+        if (data != null && data.length > 2) {
+            if (data[0] == (short) 0xFEFF) {
+                return 1;
+            } else if (data[0] == 255 && data[1] == 254) {
+                return 2;
+            } else if (data[0] == 254 && data[1] == 255) {
+                return 2;
+            } else if (data[0] == 239 && data[1] == 187 && data[2] == 191) {
+                return 3;
+            } else {
+                return data[0] == 0 && data[1] == 0 && data[2] == 254 && data[3] == 255 ? 4 : 0;
+            }
+        } else {
+            return 0;
         }
     }
 

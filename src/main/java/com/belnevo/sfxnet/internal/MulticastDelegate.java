@@ -159,7 +159,8 @@ public abstract class MulticastDelegate
             follow = follow.next;
         }
 
-        // Unlink the matched nodes that come after 'follow'.
+        // Unlink the matched nodes that come after 'follow', on copies of the nodes up to it, so
+        // that no chain that shares them changes.
         if (follow.next != null)
         {
             int n = mdValue.count();
@@ -171,7 +172,18 @@ public abstract class MulticastDelegate
                 newTail = newTail.next;
             }
 
-            follow.next = newTail;
+            MulticastDelegate head = (MulticastDelegate)Clone();
+            MulticastDelegate copy = head;
+
+            for (MulticastDelegate t = this; t != follow; t = t.next)
+            {
+                copy.next = (MulticastDelegate)t.next.Clone();
+                copy = copy.next;
+            }
+
+            copy.next = newTail;
+
+            return head;
         }
 
         return this;

@@ -107,8 +107,9 @@ public class NumberParser {
         ppos = new ParsePosition(0);
         
         // A floating target parses its fraction when AllowDecimalPoint (0x20) is set; an integer
-        // target stops at the separator and the check below decides.
-        if(integerOnly || (style & 0x20) == 0) {
+        // target does so only when every bit of 0xA7 is set (white space, sign, decimal point,
+        // exponent), and otherwise stops at the separator and the check below decides.
+        if((integerOnly && (style & 0xa7) != 0xa7) || (style & 0x20) == 0) {
             // Changes the culture's shared format, not a copy, so these settings stay for later
             // callers.
             fr.setParseIntegerOnly(true);

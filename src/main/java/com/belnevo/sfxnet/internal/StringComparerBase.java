@@ -47,10 +47,6 @@ public abstract class StringComparerBase extends com.belnevo.sfxnet.System.Objec
 
   public static Assembly GetAssembly() { return new mscorlib(); }
 
-  /**
-   * Its equality follows culture and ignoreCase, but hashFor does not, so strings differing only
-   * in case may be equal with different hashes.
-   */
   static class CultureStringComparer extends StringComparerBase {
     private CultureInfo culture;
     private boolean ignoreCase;
@@ -65,7 +61,7 @@ public abstract class StringComparerBase extends com.belnevo.sfxnet.System.Objec
     }
 
     public int hashFor( String obj ) {
-      return com.belnevo.sfxnet.System.String.hashCodeOf(obj);
+      return com.belnevo.sfxnet.System.String.hashCodeOf(ignoreCase ? com.belnevo.sfxnet.System.String.toUpperCulture(obj, culture) : obj);
     }
 
     public int hashOf( String object ) {

@@ -28,6 +28,7 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.NullArgumentException;
 import com.belnevo.sfxnet.internal.ObjectComparer;
+import com.belnevo.sfxnet.internal.StringComparerBase;
 import com.belnevo.sfxnet.internal.TypedEnumerator;
 
 import java.util.HashMap;
@@ -122,6 +123,11 @@ public class CollectionsTest {
 			fail();
 		} catch (KeyNotFoundException expected) {
 		}
+
+		// the default string comparer ignores case, in its hash as in its equality
+		Dictionary<java.lang.String, Integer> ignoringCase = new Dictionary<java.lang.String, Integer>(StringComparerBase.getCurrent());
+		ignoringCase.add("Key", 1);
+		assertTrue(ignoringCase.containsKey("KEY"));
 	}
 
 	@Test

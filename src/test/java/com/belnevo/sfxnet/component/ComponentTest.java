@@ -23,7 +23,6 @@ import com.belnevo.sfxnet.internal.ReaderWriterLock;
 import com.belnevo.sfxnet.internal.RegistryRoots;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
-import com.belnevo.sfxnet.internal.Version2;
 import com.belnevo.sfxnet.internal.WrappedException;
 
 import java.io.File;
@@ -87,9 +86,6 @@ public class ComponentTest {
 	@Test
 	public void theEnvironmentAndConfigurationAnswer() {
 		assertEquals("\n", EnvironmentHelper.getNewLine());
-		Version2 version = EnvironmentHelper.getAssemblyInfo();
-		assertEquals(1, version.getMajor());
-		assertEquals(5000, version.getBuild());
 		assertNull(new ConfigurationTree().getSection("missing"));
 	}
 

@@ -32,6 +32,10 @@ public class DatesTest {
 		assertTrue(DateTime.fromOADate(45356).Equals(march5));
 		assertTrue(DateTime.parse("2024-03-05", INVARIANT).Equals(march5));
 		assertEquals(86400.0, DateTime.subtract(march5.addDays(1), march5).getTotalSeconds(), 0);
+		// dates before 1582 stay in the Gregorian calendar of the ticks
+		assertEquals("0001-01-01 00:00:00", new DateTime().formatResolved("yyyy-MM-dd HH:mm:ss", INVARIANT));
+		assertEquals("1500-01-01", new DateTime(1500, 1, 1).formatResolved("yyyy-MM-dd", INVARIANT));
+		assertTrue(DateTime.parse("1500-01-01", INVARIANT).Equals(new DateTime(1500, 1, 1)));
 
 		assertEquals(53, new GregorianWeekCalendar().getWeekOfYear(new DateTime(2021, 1, 1),
 				CalendarWeekRule.CalendarWeekRuleValue.FirstFourDayWeek, Weekday.WeekdayValue.Monday));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.belnevo.sfxnet.System.IO.FileStream;
+import com.belnevo.sfxnet.System.IO.TextReader;
 import com.belnevo.sfxnet.System.IO.URLFileStream;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.BinaryReader;
@@ -17,8 +18,11 @@ import com.belnevo.sfxnet.internal.PagedMemoryStream;
 import com.belnevo.sfxnet.internal.StreamTextReader;
 import com.belnevo.sfxnet.internal.StreamTextWriter;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -157,5 +161,8 @@ public class IoTest {
 
 		// a reader that has decoded a UTF-8 mark skips U+FEFF
 		assertEquals("abc", new BomSkippingTextReader(new StringReader("\uFEFFabc")).readText());
+		// one that reads the bytes singly skips the mark's three byte values
+		assertEquals("hi", TextReader.Resolver.getNETObject(new InputStreamReader(
+				new ByteArrayInputStream(new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF, 'h', 'i' }), StandardCharsets.ISO_8859_1)).readText());
 	}
 }

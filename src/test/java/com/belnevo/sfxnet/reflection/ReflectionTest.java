@@ -116,6 +116,15 @@ public class ReflectionTest {
 		log.clear();
 		b.Invoke(sender, null);
 		assertEquals(java.util.Arrays.asList("b"), log);
+
+		// removing a handler leaves every chain that shares its nodes as it was
+		EventHandler d = (EventHandler) Delegate.Combine(c, new EventHandler(new Recorder("d", log), "onEvent"));
+		EventHandler less = (EventHandler) Delegate.Remove(d, a);
+		log.clear();
+		less.Invoke(sender, null);
+		d.Invoke(sender, null);
+		c.Invoke(sender, null);
+		assertEquals(java.util.Arrays.asList("b", "d", "a", "b", "d", "a", "b"), log);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import com.belnevo.sfxnet.System.Decimal;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Enum;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -89,8 +90,10 @@ public class ValuesTest {
 		// toUInt64 parsed through toUInt32 and refused values over 4294967295.
 		assertEquals(5000000000L, String.wrap("5000000000").toUInt64(INVARIANT));
 		// Only styles holding every bit of Float parsed a fraction; an integer target still
-		// refuses a non-zero one.
+		// refuses a non-zero one, and reads an exponent when every bit of Float is set.
 		assertEquals(1.5, NumberParser.parseDouble("1.5", NumberStyles.NumberStylesValue.Number, INVARIANT), 0);
+		assertEquals(250L, Int64.parseLongStyled("2.5E2", NumberStyles.NumberStylesValue.Float, INVARIANT));
+		assertEquals(-3L, Int64.parseLongStyled(" -3E0 ", NumberStyles.NumberStylesValue.Float, INVARIANT));
 		assertEquals(5L, NumberParser.parseLong("5.0", NumberStyles.NumberStylesValue.Number, INVARIANT));
 		try {
 			NumberParser.parseLong("5.5", NumberStyles.NumberStylesValue.Number, INVARIANT);
