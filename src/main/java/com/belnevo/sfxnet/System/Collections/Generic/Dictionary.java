@@ -95,9 +95,12 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	}
 		
 	public boolean containsEntry(com.belnevo.sfxnet.internal.KeyValuePair<K, V> pair)	{
-		// Checks that the key exists and that the value appears somewhere in the map, not
-		// necessarily under that key.
-		return map.containsKey(pair.getKey()) && map.containsValue(pair.getValue()); 
+		// Checks that the key exists and that the value stored under that key equals the pair's
+		// value.
+		if (!map.containsKey(pair.getKey()))
+			return false;
+		V stored = map.get(pair.getKey());
+		return stored == null ? pair.getValue() == null : stored.equals(pair.getValue()); 
 	}
 
 	public boolean containsKey(Object key)	{
@@ -149,9 +152,9 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	public V get(K key)	{
 		if (key == null)
 			throw new com.belnevo.sfxnet.internal.NullArgumentException();
-		// A key mapped to a null value is reported as missing, the same as an absent key.
+		// An absent key throws; a key mapped to a null value returns null.
 		Object value = map.get(key);
-		if (value == null)
+		if (value == null && !map.containsKey(key))
 			throw new com.belnevo.sfxnet.internal.KeyNotFoundException();
 		return (V)value;
 	}
@@ -163,7 +166,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 	}
 	
 	/**
-	 * Removes by key once containsEntry passes, so the key's stored value can differ from pair's
+	 * Removes by key once containsEntry passes, so the key's stored value matches pair's
 	 * value.
 	 */
 	public boolean removeEntry(com.belnevo.sfxnet.internal.KeyValuePair<K, V>pair)	{
@@ -345,7 +348,10 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object
 			}
 		
 			public KeyCollectionEnumerator <TKey, TValue> clone2() {
-				return (KeyCollectionEnumerator<TKey, TValue>)_memberwiseClone();
+				KeyCollectionEnumerator<TKey, TValue> ret = (KeyCollectionEnumerator<TKey, TValue>)_memberwiseClone();
+				if (iterator != null)
+					ret.iterator = list.listIterator(iterator.nextIndex());
+				return ret;
 			}
 			
 			public static <TKey, TValue> KeyCollectionEnumerator<TKey, TValue>[] createArray(int count)	{
