@@ -103,10 +103,10 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
 
     try
     {
-      // Elements are added as enumerated, with no value-type copy as add applies.
+      // Elements are added as enumerated, through add so value types are copied.
       IEnumerator enumerator = collection.getGenericEnumerator();
       while (enumerator.moveNext())
-        this.items.add((T)enumerator.getCurrent2());
+        add((T)enumerator.getCurrent2());
     }
     finally {
     }
@@ -236,10 +236,10 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
       throw new ArgumentOutOfRangeException();
     }
 
-    // Appending here stores the item itself, without the value-type copy made on the positional
+    // Appending here goes through add, which makes the same value-type copy as the positional
     // path below.
     if (index == this.items.size()) {
-      this.items.add(item);
+      add(item);
       return;
     }
 
