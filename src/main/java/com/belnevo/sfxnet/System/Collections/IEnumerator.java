@@ -54,9 +54,8 @@ public interface IEnumerator  {
             if (object instanceof IteratorEnumerator) {
                 return ((IteratorEnumerator)object).iterator;
             }
-            // The cast targets the generic IEnumerator, so a plain IEnumerator that is not an
-            // adapter fails here.
-            return new EnumeratorIterator((com.belnevo.sfxnet.System.Collections.Generic.IEnumerator)object, resolver);
+            // The cast targets the non-generic IEnumerator, which is all the adapter needs.
+            return new EnumeratorIterator((IEnumerator)object, resolver);
         }
 
         private static ObjectResolver resolverInstance = null;
