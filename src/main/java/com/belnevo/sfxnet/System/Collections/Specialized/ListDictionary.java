@@ -54,7 +54,7 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
         if (key == null) {
             throw new NullArgumentException();
         }
-        // An unknown key is silently ignored here; it does not add a new entry.
+        // An unknown key adds a new entry.
         for (int i = 0; i < entries.size(); i++) {
             KeyValueEntry entry = entries.get(i);
             if (entry.getKey().Equals(key)) {
@@ -62,6 +62,10 @@ public class ListDictionary extends com.belnevo.sfxnet.System.Object implements 
                 return;
             }
         }
+        KeyValueEntry entry = new KeyValueEntry();
+        entry.setKey(key);
+        entry.setValue(value);
+        entries.add(entry);
     }
 
     public com.belnevo.sfxnet.System.Object getSyncRoot() {
