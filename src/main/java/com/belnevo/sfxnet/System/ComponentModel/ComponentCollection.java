@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.DescriptorHolder;
  */
 public class ComponentCollection extends ReadOnlyCollectionBase implements
 		ICollection, IEnumerable {
-	private ArrayList componentList;
+	private ArrayList componentList = new ArrayList();
 
 	@Override
 	public int getCount() {
