@@ -239,12 +239,12 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
         if (!obj.getClass().equals(Decimal.class)) {
             return false;
         }
-        return this.mValue.equals(((Decimal) obj).mValue);
+        return this.mValue.compareTo(((Decimal) obj).mValue) == 0;
     }
 
     @Override
     public int computeHashCode() {
-        return this.mValue.hashCode();
+        return this.mValue.signum() == 0 ? 0 : this.mValue.stripTrailingZeros().hashCode();
     }
 
     @Override
@@ -301,11 +301,10 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
     }
 
     /**
-     * equals is scale-sensitive, so a zero with a non-zero scale (for example 0.00) is not equal
-     * to BigDecimal.ZERO and yields true.
+     * The sign is tested, so a zero with any scale (for example 0.00) yields false.
      */
     public boolean toBoolean(TypeResolver3 typeResolver3) {
-        return !this.mValue.equals(BigDecimal.ZERO);
+        return this.mValue.signum() != 0;
     }
 
     public java.lang.String toStringWithProvider(TypeResolver3 typeResolver3) {
