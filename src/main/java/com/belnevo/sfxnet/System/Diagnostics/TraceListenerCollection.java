@@ -64,12 +64,12 @@ public class TraceListenerCollection extends com.belnevo.sfxnet.System.Object im
     }
 
     /**
-     * Returns null; callers must not lock on it.
+     * Returns this collection, which callers may lock on.
      */
     public com.belnevo.sfxnet.System.Object getSyncRoot()
     {
 
-        return null;
+        return this;
     }
 
     /**
