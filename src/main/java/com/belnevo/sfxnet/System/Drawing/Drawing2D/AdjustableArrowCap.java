@@ -70,6 +70,7 @@ public final class AdjustableArrowCap
         // the current point at (width, -height/2).
         topLine.setLine(width, -height / 2, width, height / 2);
         result.append(topLine, true);
+        result.lineTo(0, 0);
         result.closePath();
         capShape = result;
     }
