@@ -165,7 +165,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
      */
     public int getInterpolationMode() {
         // Only bicubic maps to 7. Every other hint value is reported as 2.
-        if (this.nativeGraphics.getRenderingHint(RenderingHints.KEY_INTERPOLATION).equals(RenderingHints.VALUE_INTERPOLATION_BICUBIC)) {
+        if (RenderingHints.VALUE_INTERPOLATION_BICUBIC.equals(this.nativeGraphics.getRenderingHint(RenderingHints.KEY_INTERPOLATION))) {
             return 7;
         }
         return 2;
@@ -1337,7 +1337,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
         frc = nativeGraphics.getFontRenderContext();
         float wrapWidth = 0, wrapHeight = 0;
         for (int z = 0; z < znTokens.length; z++) {
-            AttributedString attributedMeasureString = new AttributedString(znTokens[z], fontAttribute);
+            AttributedString attributedMeasureString = new AttributedString(znTokens[z].length() == 0 ? " " : znTokens[z], fontAttribute);
             applyFontAttributes(attributedMeasureString, awtFont);
             // Only the first block leaves out its leading, so n lines have n - 1 leadings between
             // them.
@@ -1804,7 +1804,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
         java.awt.Shape poly = AffineTransform.getScaleInstance(100.0, 100.0).createTransformedShape(destRect);
         java.awt.geom.Rectangle2D dest = poly.getBounds2D();
         // From here on, the original transform tx1 must be restored on every exit. The early
-        // return below does this, and so does the last line of the method.
+        // returns below do this, and so does the last line of the method.
         this.nativeGraphics.setTransform(tx2);
         // The clone is normalized so that a negative width or height counts from the other corner.
         // For example, x = 10 and width = -4 become x = 6 and width = 4. The caller's srcRect
@@ -1835,6 +1835,11 @@ public final class Graphics extends AbstractObject implements DisposableResource
         } else if (unit == 3) {
             java.awt.Shape shp = tx1.createTransformedShape(s);
             bounds = shp.getBounds();
+            bounds = bounds.intersection(new java.awt.Rectangle(0, 0, subImage.getWidth(), subImage.getHeight()));
+            if (bounds.isEmpty()) {
+                this.nativeGraphics.setTransform(tx1);
+                return;
+            }
             if ((bounds.x != 0) || (bounds.y != 0) || (bounds.width != image.getWidth(null)) || (bounds.height != image.getHeight(null))) {
                 subImage = ((BufferedImage) image).getSubimage(bounds.x, bounds.y, bounds.width, bounds.height);
             }
@@ -2029,7 +2034,7 @@ public final class Graphics extends AbstractObject implements DisposableResource
                 && (layoutRect.width > 0) && (layoutRect.height > 0)
                 && (stringFormat != null) && (stringFormat.getTrimming() != 0)) {
             Region reg = new Region(layoutRect);
-            setClipRegion(reg);
+            this.nativeGraphics.clip(reg.getArea());
         }
         float smallFontScale = 1.0f;
         java.awt.Font nativeFont = awtFont;
