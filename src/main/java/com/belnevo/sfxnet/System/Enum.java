@@ -352,10 +352,21 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 		if (obj instanceof UInt64) {
 			return UInt64.convertToLong(obj);
 		}
+		if (obj instanceof SByte) {
+			return SByte.toByte((SByte) obj);
+		}
+		if (obj instanceof Byte) {
+			return Byte.unwrapByte((Byte) obj);
+		}
+		if (obj instanceof UInt16) {
+			return UInt16.toInt((UInt16) obj);
+		}
+		if (obj instanceof UInt32) {
+			return UInt32.toLong((UInt32) obj);
+		}
 		
-		// -1 marks a type that is not handled, so callers cannot tell it apart from a real value
-		// of -1.
-		return -1;
+		// A type that is not handled is rejected.
+		throw new InvalidArgumentException("value is not of a supported numeric type.");
 	}
 	
 	// Converts a boxed value to the primitive type backing the enum.
@@ -477,9 +488,7 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 		boolean valIsNum = false;
 		
 		try {
-			// Text that parses as a long is matched by value, never by name. Short-backed
-			// constants never match a number here, because only Long and Integer values are
-			// compared.
+			// Text that parses as a long is matched by value, never by name.
 			longVal = Long.parseLong(field);
 			valIsNum = true;
 		} catch (NumberFormatException e) {
@@ -492,6 +501,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 				if (enumValue instanceof Long && (longVal == ((Long)enumValue).longValue()))
 					return getEnumObject(enums[i]);
 				if (enumValue instanceof Integer && (longVal == ((Integer)enumValue).intValue()))
+					return getEnumObject(enums[i]);
+				if (enumValue instanceof Short && (longVal == ((Short)enumValue).shortValue()))
 					return getEnumObject(enums[i]);
 			}
 			throw new InvalidArgumentException("value is not a valid value of this enum.");
