@@ -380,8 +380,8 @@ public final class DateTimeFormatInfo
   {
     if (origPttrn.equals("ddd")) return "EEE";
     if (origPttrn.equals("dddd")) return "EEEE";
-    if (origPttrn.equals("ddddd")) return "m/d/y";
-    if (origPttrn.equals("dddddd")) return "mmmm dd,yyyy";
+    if (origPttrn.equals("ddddd")) return "M/d/y";
+    if (origPttrn.equals("dddddd")) return "MMMM dd,yyyy";
     // Runs not listed here come back unchanged; twelve-hour "h" and "hh" are Java's 'h' too (1 to
     // 12).
     if (origPttrn.equals("t")) return "a";
