@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
@@ -62,8 +63,13 @@ public class FileStream extends Stream
 
 				return;
 			}
+
+			path = new File(url.toURI()).getPath();
 		}
 		catch(MalformedURLException e)
+		{
+		}
+		catch(URISyntaxException | IllegalArgumentException e)
 		{
 		}
 
@@ -435,10 +441,16 @@ public class FileStream extends Stream
 	}
 
 	/**
-	 * Writes to the file directly, without checking urlStream.
+	 * Writes to urlStream when set, otherwise to the file directly.
 	 */
 	public void writeByte(short value)
 	{
+		if(urlStream != null)
+		{
+			urlStream.writeByte(value);
+			return;
+		}
+
 		try
 		{
 			file.write(value);
