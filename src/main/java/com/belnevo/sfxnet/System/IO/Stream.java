@@ -303,15 +303,28 @@ public abstract class Stream extends AbstractObject implements Disposable
 
 		int cl;
 
-		// A positive length allows a single read into an exact-size buffer. Otherwise the method
-		// reads 8 bytes at a time until a short read.
+		// A positive length sizes the buffer, which is filled until it is full or the stream ends.
+		// Otherwise the method reads 8 bytes at a time until a short read.
 		cl = (int)s.getLength();
 
 		if(cl > 0)
 		{
 			storage = new byte[cl];
 
-			s.readBytes(storage, 0, storage.length);
+			int total = 0;
+			int n;
+
+			while(total < cl && (n = s.readBytes(storage, total, cl - total)) > 0)
+				total += n;
+
+			if(total < cl)
+			{
+				byte[] trimmed = new byte[total];
+
+				System.arraycopy(storage, 0, trimmed, 0, total);
+
+				storage = trimmed;
+			}
 
 			return storage;
 		}
