@@ -180,9 +180,9 @@ public class URLFileStream extends FileStream
     {
         try
         {
-            // available() is only an estimate; a stream that is still open may report 0 and make
-            // this false.
-            return stream.available() > 0;
+            // available() is only an estimate; a stream that is still open may report 0, so any
+            // non-negative value counts as readable.
+            return stream.available() >= 0;
         }
         catch (java.io.IOException ioException)
         {
