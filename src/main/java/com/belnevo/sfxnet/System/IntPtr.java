@@ -159,9 +159,8 @@ public final class IntPtr extends ValueType implements ResolvingFormatter, Seria
         }
         byte [] data = new byte[size];
         in.readFully(data);
-        // After put, the position sits at size, so the restored buffer has no remaining bytes
-        // until it is flipped or rewound.
-        this.buffer = ByteBuffer.allocateDirect(size).put(data);
+        // The restored buffer wraps the data as a heap buffer, with position 0 and limit size.
+        this.buffer = ByteBuffer.wrap(data);
     }
 
     @Override
