@@ -631,7 +631,7 @@ public final class String extends Object implements IEnumerable, IComparable, IC
 		case 5: {
 				// Case-insensitive match of the quoted prefix anchored at the start. Quoting keeps
 				// regex characters in value literal.
-				return Pattern.compile("^" + Pattern.quote(value) + ".*", Pattern.CASE_INSENSITIVE).matcher(string).matches();
+				return Pattern.compile("^" + Pattern.quote(value) + ".*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(string).matches();
 			}
 		// invariant culture, ignoring case
 		case 3: {
