@@ -498,8 +498,8 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                     case 34: 
                     case 39: 
                         // Handles a quoted literal starting with " or '.
-                        repeatChars = findQuoteEnd(pattern.substring(i));
-                        buff.append(pattern.substring(i + 1, i + repeatChars - 2));
+                        repeatChars = findQuoteEnd(pattern.substring(i)) + 1;
+                        buff.append(pattern.substring(i + 1, i + repeatChars - 1));
                         break;
                     case 37: 
                         // A '%' prefix only skips itself; the following character is handled on
@@ -514,7 +514,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                         if(repeatChars > 7) {
                             throw new FormatException("Invalid Format for TimeSpan - " + pattern);
                         }
-                        buff.append(padNumber(pattern, repeatChars, fractionTicks));
+                        buff.append(padNumber(pattern, 7, fractionTicks).substring(0, repeatChars));
                         break;
                     case 92: 
                         // A backslash emits the next character literally and consumes both
@@ -537,7 +537,7 @@ public final class TimeSpan extends ValueType implements IComparable, Comparer2,
                             buff.append(day);
                             break;
                         }
-                        buff.append(padNumber(pattern, repeatChars, day));
+                        buff.append(padNumber(pattern, Math.max(repeatChars, java.lang.String.valueOf(day).length()), day));
                         break;
                     case 104: 
                         repeatChars = countRepeatedChars(pattern.substring(i));
