@@ -707,7 +707,7 @@ public class Type extends MemberInfo implements Serializable
         {
             if(methods[i].getName().compareTo(getName) == 0)
             {
-                if(returnType == null || returnType.javaClass.equals(methods[i].getReturnType()))
+                if(returnType == null || returnType.getMappedClass().equals(methods[i].getReturnType()))
                 {
                     getCount++;
                     getIndex = i;
@@ -717,7 +717,7 @@ public class Type extends MemberInfo implements Serializable
             {
                 // Assumes a method named set+name takes at least one parameter when returnType is
                 // given.
-                if(returnType == null || returnType.javaClass.equals(methods[i].getParameterTypes()[0]))
+                if(returnType == null || returnType.getMappedClass().equals(methods[i].getParameterTypes()[0]))
                 {
                     setCount++;
                     setIndex = i;
@@ -1087,6 +1087,10 @@ public class Type extends MemberInfo implements Serializable
      */
     public static int getTypeCode(Type type)
     {
+        if(type.javaClass.equals(SByte.class))
+        {
+            return 5;
+        }
         if(type.javaClass.equals(byte.class)
                 || type.javaClass.equals(java.lang.Byte.class)
                 || type.javaClass.equals(Byte.class))
@@ -1900,10 +1904,10 @@ public class Type extends MemberInfo implements Serializable
                                            Class<?>[] params)
         {
 
-            // Flag 2 or 8 restricts the search to members declared on this class, so inherited
-            // statics are not returned.
+            // Flag 2, or 8 without 4, restricts the search to members declared on this class, so
+            // inherited statics are not returned.
             if((bindingFlags & 2) != 0
-                    || (bindingFlags & 8) != 0)
+                    || ((bindingFlags & 8) != 0 && (bindingFlags & 4) == 0))
             {
                 return filterMethods(_class.getDeclaredMethods(), name, bindingFlags, params);
             }
@@ -1915,7 +1919,7 @@ public class Type extends MemberInfo implements Serializable
 
             // Non-public search walks declared methods up the superclass chain and stops before
             // java.lang.Object. A class whose direct superclass is Object contributes only itself.
-            // Calling this on an interface or on Object itself would reach a null superclass.
+            // An interface or Object itself stops at its null superclass.
             ArrayList<Method> methods = new ArrayList<Method>();
             Method[] inheritedMethods = null;
             do
@@ -1924,7 +1928,7 @@ public class Type extends MemberInfo implements Serializable
                 methods.addAll(Arrays.asList(inheritedMethods));
                 _class = _class.getSuperclass();
             }
-            while(!_class.equals(java.lang.Object.class));
+            while(_class != null && !_class.equals(java.lang.Object.class));
 
             return methods.toArray(new Method[0]);
         }
@@ -2204,7 +2208,7 @@ public class Type extends MemberInfo implements Serializable
                 fields.addAll(Arrays.asList(inheritedMembers));
                 _class = _class.getSuperclass();
             }
-            while(!_class.equals(java.lang.Object.class));
+            while(_class != null && !_class.equals(java.lang.Object.class));
 
             return fields.toArray(new FieldInfo[0]);
         }
