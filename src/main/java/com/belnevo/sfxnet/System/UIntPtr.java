@@ -53,9 +53,14 @@ public final class UIntPtr extends ValueType implements ResolvingFormatter, Seri
     public UIntPtr deepCopy() {
         if (buffer == null)
             return new UIntPtr();
-        // The new direct buffer is left positioned after the copied bytes, and array() needs a
-        // backing array, which a direct buffer does not expose.
-        return new UIntPtr(ByteBuffer.allocateDirect(buffer.capacity()).put(buffer.array()));
+        // The whole buffer is copied into a new direct buffer that keeps the source's position
+        // and limit.
+        ByteBuffer src = buffer.duplicate();
+        src.clear();
+        ByteBuffer copy = ByteBuffer.allocateDirect(buffer.capacity()).put(src);
+        copy.limit(buffer.limit());
+        copy.position(buffer.position());
+        return new UIntPtr(copy);
     }
 
     /**
@@ -137,13 +142,16 @@ public final class UIntPtr extends ValueType implements ResolvingFormatter, Seri
 //<editor-fold defaultstate="collapsed" desc="Serialization">
 
     private void writeObject(java.io.ObjectOutputStream out) throws IOException {
-        // Version 2 writes a length prefix followed by the raw backing array; readObject depends
+        // Version 2 writes a length prefix followed by the buffer's bytes; readObject depends
         // on this exact order.
         out.writeByte(2); //version
-        // Writes the whole backing array regardless of position or limit, and needs a buffer that
-        // exposes array().
-        out.writeInt(buffer.array().length);
-        out.write(buffer.array());
+        // Writes the whole buffer regardless of position or limit.
+        ByteBuffer src = buffer.duplicate();
+        src.clear();
+        byte[] b = new byte[src.remaining()];
+        src.get(b);
+        out.writeInt(b.length);
+        out.write(b);
     }
 
     private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -158,9 +166,9 @@ public final class UIntPtr extends ValueType implements ResolvingFormatter, Seri
         }
         byte[] b = new byte[length];
         in.readFully(b);
-        // The restored direct buffer is positioned at its end, so its remaining bytes are zero
-        // until it is flipped or rewound.
+        // The restored direct buffer is flipped so its remaining bytes are the payload.
         buffer = ByteBuffer.allocateDirect(length).put(b);
+        buffer.flip();
     }
 
     private static final long serialVersionUID = 2388009753285983668L;
