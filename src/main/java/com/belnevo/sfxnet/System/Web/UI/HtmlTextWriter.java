@@ -200,7 +200,7 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 			CssStyleCollection.renderAttributes( this, this.styles, this.styleCount );
 			if( styleAttribute != null )
 			{
-				this.writeString( styleAttribute );
+				this.writeString( HtmlUrlCodec.htmlEncodeCopy( styleAttribute ) );
 			}
 			this.writeChar( '"' );
 		}
