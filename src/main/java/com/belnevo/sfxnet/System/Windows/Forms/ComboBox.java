@@ -225,10 +225,10 @@ public class ComboBox
 			if (combo.getItemAt(loop).toString().equals(value))
 			{
 				combo.setSelectedIndex(loop);
-				break;
+				return;
 			}
 		}
-		// This runs even after a match was found, so the final selection is the wrapped string;
+		// This runs only when no item matched, so the selection becomes the wrapped string;
 		// with the combo editable, text matching no item still becomes the selection.
 		combo.setSelectedItem(com.belnevo.sfxnet.System.String.wrap(value));
 	}
