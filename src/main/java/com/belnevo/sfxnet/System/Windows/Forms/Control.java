@@ -1568,8 +1568,8 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
 
     /**
      * The field order must match readObject exactly. The leading byte is a format marker that
-     * readObject reads and discards. Only these handler lists are stored; the others keep their
-     * field initializers.
+     * readObject reads and discards. Only these handler lists are stored; readObject sets the
+     * other fields back to their initial values.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.write(1);
@@ -1616,8 +1616,26 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
         mouseLeaveHandlers = (ArrayList) in.readObject();
         paintHandlers = (ArrayList) in.readObject();
         resizeHandlers = (ArrayList) in.readObject();
+        restoreUnstoredFields();
         createHandlers();
         hookEvents();
+    }
+
+    private void restoreUnstoredFields() {
+        margin = new Layout();
+        bindingContext = new BindingContext();
+        controlStyles = 1;
+        doubleBuffered = true;
+        doubleClickHandlers = new ArrayList<EventHandler>();
+        mouseEnterHandlers = new ArrayList<EventHandler>();
+        mouseClickHandlers = new ArrayList<MouseEventHandler>();
+        locationHandlers = new ArrayList<EventHandler>();
+        enabledHandlers = new ArrayList<EventHandler>();
+        keyPressHandlers = new ArrayList<KeyPressEventHandler>();
+        focusGainedHandlers = new ArrayList<EventHandler>();
+        moveHandlers = new ArrayList<EventHandler>();
+        visibleChangedHandlers = new ArrayList<EventHandler>();
+        dockChangedHandlers = new ArrayList<EventHandler>();
     }
 
     /**
