@@ -70,7 +70,9 @@ abstract public class Menu extends DesignComponent implements Serializable {
 
     @Override
     protected void reset2(boolean aFinalize) {
-        menuItems.release();
+        if (menuItems != null) {
+            menuItems.release();
+        }
         menuItems = null;
         menuItem = null;
         owner = null;
@@ -207,7 +209,7 @@ abstract public class Menu extends DesignComponent implements Serializable {
                 MenuItem menuItem = (MenuItem) iterator.getCurrent();
 
                 int itemHeight = itemHeights.get(itemIndex);
-                menuItem.setItemBounds(horizontalSpacing / 2, y, totalWidth - horizontalSpacing, itemHeight);
+                menuItem.setItemBounds(horizontalSpacing / 2, y, totalWidth, itemHeight);
 
                 y += itemHeight;
                 itemIndex++;
