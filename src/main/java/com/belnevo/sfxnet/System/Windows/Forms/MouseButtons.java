@@ -118,8 +118,8 @@ public enum MouseButtons {
         public static EnumSet<MouseButtons> toSet(Underlying value) {
             MouseButtons[] all = MouseButtons.values();
             // Sorting puts constants in declaration order. None is 0, which always passes the mask
-            // test, so the result always includes None. For example, 0x00300000 gives {None, Left,
-            // Right}.
+            // test, so None is added only when the value itself is 0. For example, 0x00300000 gives
+            // {Left, Right}.
             Arrays.sort(all);
 
             EnumSet<MouseButtons> result = EnumSet.noneOf(MouseButtons.class);
@@ -127,7 +127,8 @@ public enum MouseButtons {
             int remainder = value.mValue;
 
             for (MouseButtons next : all) {
-                if ((next.mUnderlyingValue.mValue & remainder) == next.mUnderlyingValue.mValue) {
+                if ((next.mUnderlyingValue.mValue & remainder) == next.mUnderlyingValue.mValue
+                        && (next.mUnderlyingValue.mValue != 0 || value.mValue == 0)) {
                     remainder -= next.mUnderlyingValue.mValue;
                     result.add(next);
                 }
