@@ -339,10 +339,10 @@ public class XmlNode extends com.belnevo.sfxnet.System.Object implements IEnumer
 
 	public String getOuterXml()
 	{
-		// Attributes are written as localName="value" with no escaping, outside the transformer.
+		// Attributes are written as name="value" with no escaping, outside the transformer.
 		if (this.node.getNodeType() == 2)
 		{
-			return this.node.getLocalName() + "=\"" + this.node.getNodeValue() + "\"";
+			return this.node.getNodeName() + "=\"" + this.node.getNodeValue() + "\"";
 		}
 
 		Transformer xformer = null;
