@@ -48,6 +48,7 @@ public final class ArcPath extends AbstractObject implements Copyable, Disposabl
 		this.pathState = 128;
 		this.fillMode = 0;
 		this.path = path;
+		this.lastPoint = new Point2D.Float();
 		// A winding rule of 1 is WIND_NON_ZERO; fillMode 1 is kept in step with it, and any other
 		// rule gives fillMode 0.
 		if(this.path.getWindingRule() == 1)
@@ -566,10 +567,11 @@ public final class ArcPath extends AbstractObject implements Copyable, Disposabl
 
 	public void resetPath()
 	{
-		// Drops the path and lastPoint before replacing them; pathState is left as it was.
+		// Drops the path and lastPoint before replacing them, and marks no figure as open.
 		this.dispose();
 		this.path = new GeneralPath(0);
 		this.lastPoint = new Point2D.Float();
+		this.pathState = 128;
 	}
 
 	public void dispose()
@@ -584,7 +586,7 @@ public final class ArcPath extends AbstractObject implements Copyable, Disposabl
 		// Uses flatness 0.1 with a recursion limit of 20.
 		FlatteningPathIterator fi = new FlatteningPathIterator(pi, 0.1D, 20);
 		this.path = null;
-		this.path = new GeneralPath();
+		this.path = new GeneralPath(pi.getWindingRule());
 		this.path.append(fi, false);
 	}
 
@@ -596,7 +598,7 @@ public final class ArcPath extends AbstractObject implements Copyable, Disposabl
 		FlatteningPathIterator fi = null;
 		fi = new FlatteningPathIterator(pi, (double)flatness);
 		this.path = null;
-		this.path = new GeneralPath();
+		this.path = new GeneralPath(pi.getWindingRule());
 		this.path.append(fi, false);
 	}
 
@@ -612,8 +614,8 @@ public final class ArcPath extends AbstractObject implements Copyable, Disposabl
 		path2.transform(matrix.getTransform());
 		Rectangle2D rect = path2.getBounds2D();
 		float penWidth = pen.getWidth();
-		// Width and height grow by only half the pen width, while x and y shift by half.
-		Rectangle2D ret = new Rectangle2D.Float((float)(rect.getX() - penWidth / 2.0F), (float)(rect.getY() - penWidth / 2.0F), (float)(rect.getWidth() + penWidth / 2.0F), (float)(rect.getHeight() + penWidth / 2.0F));
+		// Width and height grow by the full pen width, while x and y shift by half.
+		Rectangle2D ret = new Rectangle2D.Float((float)(rect.getX() - penWidth / 2.0F), (float)(rect.getY() - penWidth / 2.0F), (float)(rect.getWidth() + penWidth), (float)(rect.getHeight() + penWidth));
 		return new FloatRectangle(ret);
 	}
 
