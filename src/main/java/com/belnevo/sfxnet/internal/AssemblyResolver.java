@@ -188,7 +188,7 @@ public final class AssemblyResolver extends AbstractObject
 				nsname = "com.belnevo.sfxnet.Assemblies.";
 			else
 			{
-				nsname = "System.";
+				nsname = "com.belnevo.sfxnet.Assemblies.";
 				String resolvedName = AssemblyLookupTable.lookupName(name);
 				if(resolvedName != null)
 					name = resolvedName;
