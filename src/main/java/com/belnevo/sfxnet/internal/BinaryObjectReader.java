@@ -343,7 +343,7 @@ public class BinaryObjectReader {
 
       PropertyInfoWrapper pi =
           subjectType.getPropertyByFlags(targetMemberName, 29);
-      if (pi.getPropertyType().sameClass(valueType)) {
+      if (pi != null && pi.getPropertyType().sameClass(valueType)) {
         pi.setValue(subject, com.belnevo.sfxnet.internal.ObjectBoxer.box(valueToSet),
             null);
       }
