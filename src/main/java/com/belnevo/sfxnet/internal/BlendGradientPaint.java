@@ -155,7 +155,7 @@ class BlendGradientPaint
 				Color[] colors = new Color[argbArr.length];
 				for (int i = 0; i < colors.length; i++)
 				{
-					colors[colors.length - 1 - i] = new Color(argbArr[i]);
+					colors[colors.length - 1 - i] = new Color(argbArr[i], true);
 				}
 				// Assumes positions has the same length as factors, since the colors and shares
 				// are paired.
