@@ -22,11 +22,8 @@ public class BrowserInfo extends com.belnevo.sfxnet.System.Object {
 		return 0.0;
 	}
 	static public BrowserInfo create(String appRoot, WebRequest request) {
-		// Path info, if present, is used in place of the User-Agent header.
-		String userAgent = request.getPathInfo();
-		if (userAgent == null) {
-			userAgent = request.getUserAgent();
-		}
+		// The User-Agent header identifies the browser.
+		String userAgent = request.getUserAgent();
 		HttpBrowserCapabilities browser = new HttpBrowserCapabilities();
 		browser.setUserAgent(userAgent);
 		browser.reset();
