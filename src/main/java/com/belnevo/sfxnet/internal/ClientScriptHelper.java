@@ -18,7 +18,12 @@ public class ClientScriptHelper {
             throw new InvalidArgumentException();
         }
 
-        control.getPage().getHiddenFields().registerStartupScript(type, name, script, onStartup);
+        if (onStartup) {
+            control.getPage().getHiddenFields().registerStartupScript(type, name, script, true);
+        }
+        else {
+            control.getPage().getHiddenFields().registerClientScriptBlock(type, name, script, true);
+        }
     }
 
     public static void registerHiddenField(ServerControl control, String name, String value) {
