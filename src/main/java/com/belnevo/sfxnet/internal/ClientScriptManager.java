@@ -214,7 +214,7 @@ public final class ClientScriptManager extends com.belnevo.sfxnet.System.Object 
     }
 
     static String hiddenFieldHtml(String name, String value) {
-        return "<input type=\"hidden\" name=\"" + name + "\" id=\"" + name + "\" value=\"" + value + "\" />";
+        return "<input type=\"hidden\" name=\"" + name + "\" id=\"" + name + "\" value=\"" + HtmlUrlCodec.htmlEncodeCopy(value) + "\" />";
     }
 
     static String scriptIncludeHtml(String url) {
