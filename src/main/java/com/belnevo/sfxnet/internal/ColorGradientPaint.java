@@ -179,9 +179,9 @@ public class ColorGradientPaint implements Paint, Serializable {
          Color[] stopColors = new Color[rgbValues.length];
 
          for(int stop = 0; stop < stopColors.length; ++stop) {
-            // Color(int) ignores the top byte, so the alpha computed above is dropped and every
-            // stop is opaque.
-            stopColors[stop] = new Color(rgbValues[stop]);
+            // Color(int, true) keeps the top byte, so the alpha computed above is applied to each
+            // stop.
+            stopColors[stop] = new Color(rgbValues[stop], true);
          }
 
          float[] segments = new float[positions.length - 1];
