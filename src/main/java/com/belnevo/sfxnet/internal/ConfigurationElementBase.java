@@ -20,8 +20,9 @@ public abstract class ConfigurationElementBase extends com.belnevo.sfxnet.System
 	{
 		com.belnevo.sfxnet.System.Object result = null;
 		ConfigurationPropertyValue configurationPropertyValue = properties.getPropertyValue(name);
-		// Reading an unknown name throws a NullPointerException, because lookup returns no entry.
-		result = configurationPropertyValue.getValue();
+		// Reading an unknown name returns null, because lookup returns no entry.
+		if (configurationPropertyValue != null)
+			result = configurationPropertyValue.getValue();
 		return result;
 	}
 
