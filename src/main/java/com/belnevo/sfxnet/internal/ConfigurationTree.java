@@ -35,9 +35,10 @@ public final class ConfigurationTree extends com.belnevo.sfxnet.System.Object
 		if (names.length > 1) {
 			//need deep search
 	 		ConfigurationGroup child = parent.getSectionGroups().getGroup(names[0]);
-			// A group name that is missing yields a null child, and the recursive call then throws
-			// a NullPointerException.
-			result = findSection(child, sectionName.substring(sectionName.indexOf('/') + 1));
+			// A group name that is missing yields a null child, and then no section is found.
+			if (child != null) {
+				result = findSection(child, sectionName.substring(sectionName.indexOf('/') + 1));
+			}
 		} else {
 			//sectionName is single name, perform simple search
 	 		ConfigurationSectionCollection s = parent.getSections();
