@@ -101,13 +101,18 @@ public class ControlPointSmoother {
 				+ (p2.y - p1.y) * (p2.y - p1.y));
 		Point center = new Point();
 		// Splits the gap between the midpoints in the ratio of the segment lengths; if both
-		// segments are zero length this divides by zero.
-		center.x = ((int) StrictMath
-				.round((segment1 * mid2.x + segment2 * mid1.x)
-						/ (segment1 + segment2)));
-		center.y = ((int) StrictMath
-				.round((segment1 * mid2.y + segment2 * mid1.y)
-						/ (segment1 + segment2)));
+		// segments are zero length the center is p1 itself.
+		if (segment1 + segment2 == 0) {
+			center.x = p1.x;
+			center.y = p1.y;
+		} else {
+			center.x = ((int) StrictMath
+					.round((segment1 * mid2.x + segment2 * mid1.x)
+							/ (segment1 + segment2)));
+			center.y = ((int) StrictMath
+					.round((segment1 * mid2.y + segment2 * mid1.y)
+							/ (segment1 + segment2)));
+		}
 		double tempx = mid1.x + (p1.x - center.x);
 		double tempy = mid1.y + (p1.y - center.y);
 		double tempx2 = mid2.x + (p1.x - center.x);
