@@ -29,7 +29,7 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
 	/**
 	 * Pattern to parse style string (which is like "color : green; font-size : small; font-style : normal; font-family: Arial").
 	 */
-	static private final Pattern STYLE_PATTERN = Pattern.compile("(?:\\s*((?:\\w|-)+)\\s*:\\s*((?:\\w|-)+)\\s*;?\\s*)");
+	static private final Pattern STYLE_PATTERN = Pattern.compile("(?:\\s*((?:\\w|-)+)\\s*:\\s*([^;]*[^;\\s])\\s*;?\\s*)");
 	
 	/** Collection of all attributes (is specified on creation)
 	 */
@@ -52,8 +52,7 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
 	 */
 	public int getCount ()
 	{
-		// The table is built lazily from the css text, so counting never reads the bound style
-		// attribute.
+		// The table is built lazily from the css text, or from the style attribute when bound.
 		if (table == null)
 			buildTable();
 		
@@ -64,10 +63,12 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
 	 */
 	public void Clear()
 	{
-		// Dropping both the table and the text empties the collection, but a bound style attribute
-		// is left as it is.
+		// Dropping both the table and the text empties the collection, and a bound style attribute
+		// is removed as well.
 		table = null;
 		cssText = null;
+		if( attributes != null)
+			writeStyleAttribute(null);
 	}
 
 	/** Return style value associated with name or null.
@@ -255,20 +256,20 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
 	private void buildTable()
 	{
 		table = new Hashtable();
+		String text = attributes != null ? readStyleAttribute() : cssText;
 
 		// With no text, the result is an empty table rather than null, so callers can use table
 		// right after this call.
-		if( cssText == null) return;
+		if( text == null) return;
 
-        Matcher matcher = STYLE_PATTERN.matcher(cssText);
+        Matcher matcher = STYLE_PATTERN.matcher(text);
        
-        // Only word characters and hyphens match in names and values, so "color: green; font-size:
-        // small" gives two entries. Pieces that do not match, such as values with spaces, dots or
-        // '#', are skipped.
+        // Names match word characters and hyphens and a value runs up to the next ';', so
+        // "color: green; font-size: small" gives two entries. Pieces that do not match are skipped.
         while (matcher.find())
         {
-        	// A name repeated in the text makes add fail on the duplicate key.
-        	table.add(com.belnevo.sfxnet.System.String.wrap(matcher.group(1)), com.belnevo.sfxnet.System.String.wrap(matcher.group(2)));
+        	// A name repeated in the text keeps the last value.
+        	table.setValue(com.belnevo.sfxnet.System.String.wrap(matcher.group(1)), com.belnevo.sfxnet.System.String.wrap(matcher.group(2)));
         }
 	}
 	
@@ -388,8 +389,10 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
      */
 	public void render(HtmlTextWriter writer)
 	{
-		// A table that was never built is not built here, so styles that exist only as css text
-		// are not rendered.
+		// A table that was never built is built here, so styles that exist only as css text
+		// are rendered too.
+		if( table == null)
+			buildTable();
 		if( table == null || table.getCount() == 0)
 			return;
 
