@@ -60,7 +60,7 @@ public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object 
         private CultureNumberFormat create()
         {
             // Grouping is turned off, so the default instance prints 1234567 and not 1,234,567.
-            DecimalFormat fmt = (DecimalFormat)(NumberFormat.getInstance());
+            DecimalFormat fmt = (DecimalFormat)(NumberFormat.getInstance(CultureInfo.getInvariantCulture().getLocale()));
             fmt.setGroupingUsed(false);
             // The constructor clones fmt, so turning grouping off has to happen before this call.
             return new CultureNumberFormat(CultureInfo.getInvariantCulture().getLocale(), fmt);
@@ -174,9 +174,9 @@ public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object 
     {
         if (currencyGroupSeparator == null)
         {
-            // This is filled from the monetary decimal separator, not the grouping one. The value
+            // This is filled from the grouping separator. The value
             // is cached on first read, so getCurrencyFormat applies it from then on.
-            currencyGroupSeparator = String.valueOf(((DecimalFormat)numberFormat).getDecimalFormatSymbols().getMonetaryDecimalSeparator());
+            currencyGroupSeparator = String.valueOf(((DecimalFormat)numberFormat).getDecimalFormatSymbols().getGroupingSeparator());
         }
         return currencyGroupSeparator;
     }
@@ -363,9 +363,8 @@ public final class CultureNumberFormat extends com.belnevo.sfxnet.System.Object 
         
         ((DecimalFormat)nf).setDecimalFormatSymbols(dfs);
         
-        // The symbol comes from the Currency, not from dfs, so a currencySymbol set here does not
-        // show up in the affixes.
-        String symbol = nf.getCurrency().getSymbol(locale);
+        // The symbol comes from currencySymbol when set, otherwise from the Currency.
+        String symbol = currencySymbol != null ? currencySymbol : nf.getCurrency().getSymbol(locale);
         // if symbol cannot be found
         if (symbol.equals("XXX"))
         {
