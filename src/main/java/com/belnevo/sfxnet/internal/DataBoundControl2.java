@@ -50,22 +50,18 @@ public abstract class DataBoundControl2 extends Control implements Serializable 
 		if(value != null && !(value instanceof IList) && !(value instanceof IListSource))
 			throw new InvalidArgumentException("Bad data source");
 		// Setting the same source again does not rebind; any exception thrown while binding is
-		// swallowed.
+		// passed on to the caller.
 		if(dataSource != value) {
-			try {
-				applyDataSource(value);
-			}
-			catch(Exception e) {
-			}
+			applyDataSource(value);
 		}
 	}
 	private void applyDataSource(com.belnevo.sfxnet.System.Object value) {
 		if(dataSource != value)
 			dataSource = value;
-		// An IListSource, or null, reaches this cast as it is; the resulting error is swallowed by
-		// setDataSource after dataSource has already changed.
-		IList source = (IList)value;
-		bindItems(source);
+		// An IListSource binds the list it hands out; null, or a source without a list, binds no
+		// items.
+		IList source = value instanceof IListSource ? ((IListSource)value).getList() : (IList)value;
+		bindItems(source != null ? source : new com.belnevo.sfxnet.System.Collections.ArrayList());
 	}
 
 	protected abstract void bindItems(IList source);
