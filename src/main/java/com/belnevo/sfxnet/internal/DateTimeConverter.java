@@ -101,15 +101,17 @@ public class DateTimeConverter extends TypeConverter
 	@Override
 	public String convertToString(final CultureInfo culture, final com.belnevo.sfxnet.System.Object value)
 	{
-		final String app = "d";
+		final boolean dateOnly = "00:00:00".equals(((DateTime) value).formatResolved("HH:mm:ss", CultureInfo.getInvariantCulture()));
+		final String app = dateOnly ? "d" : "G";
 		CultureInfo ci = culture;
 		// A null culture falls back to the current culture, not the invariant one.
 		if (ci == null)
 			ci = CultureInfo.getCurrentCulture();
 		// The invariant culture gets a fixed ISO-style date so the text round-trips, for example
-		// 2024-03-05; any other culture uses its short date pattern "d".
+		// 2024-03-05, followed by the time when it is not midnight; any other culture uses its
+		// short date pattern "d", or "G" when a time of day is present.
 		if (CultureInfo.getInvariantCulture().Equals(ci))
-			return ((DateTime) value).formatResolved("yyyy-MM-dd", ci);
+			return ((DateTime) value).formatResolved(dateOnly ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm:ss", ci);
 		else
 			return ((DateTime) value).formatResolved(app, ci);
 	}
