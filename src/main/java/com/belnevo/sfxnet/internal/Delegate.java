@@ -178,6 +178,7 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
                 throw new SfxRuntimeException("Method " + methodName + " not found in class " + targetClass.getName());
             }
             else {
+                target.setAccessible(true);
                 return target;
             }
         }
@@ -200,7 +201,8 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
                 }
                 boolean match = true;
                 for (int idx = 0; idx < parameterTypes.length; idx++) {
-                    if (parameterTypes[idx] != null && !targetTypes[idx].isAssignableFrom(parameterTypes[idx])) {
+                    if (parameterTypes[idx] != null && !targetTypes[idx].isAssignableFrom(parameterTypes[idx])
+                            && !(targetTypes[idx].isPrimitive() && wrapperOf(targetTypes[idx]) == parameterTypes[idx])) {
                         match = false;
                         break;
                     }
@@ -212,6 +214,22 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
             }
         }
         return target;
+    }
+
+    private static Class<?> wrapperOf(Class<?> type) {
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == double.class) return Double.class;
+        if (type == float.class) return Float.class;
+        if (type == boolean.class) return Boolean.class;
+        if (type == char.class) return Character.class;
+        if (type == byte.class) return Byte.class;
+        if (type == short.class) return Short.class;
+        return type;
+    }
+
+    private static boolean sameValue(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 
     /**
@@ -371,11 +389,16 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
     }
 
     /**
-     * Needs this delegate's method to be resolved; targets compare by equals, with null equal only
-     * to null.
+     * Compares resolved methods, or names while either method is unresolved; targets compare by
+     * equals, with null equal only to null.
      */
     public boolean equals(Delegate delegate) {
-		if ((delegate == null) || !method.equals(delegate.method)) {
+		if (delegate == null) {
+            return false;
+        }
+        boolean sameMethod = (method != null && delegate.method != null) ? method.equals(delegate.method)
+                : sameValue(methodName, delegate.methodName) && sameValue(targetTypeName, delegate.targetTypeName);
+        if (!sameMethod) {
             return false;
         }
         return (target == null ? delegate.target == null : target.equals(delegate.target));
