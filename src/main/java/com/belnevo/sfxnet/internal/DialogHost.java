@@ -240,6 +240,7 @@ public class DialogHost extends ScalableControl
 		d.setContentPane(nc);
 		d.pack();
 		nc.setVisible(true);
+		d.setModal(true);
 		d.setVisible(true);
 		return 0;
 	}
