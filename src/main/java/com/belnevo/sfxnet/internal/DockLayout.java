@@ -17,6 +17,18 @@ import java.util.Map;
 public class DockLayout implements LayoutManager2
 {
 	private final Map<Component, DockStyle> styles = new HashMap<Component, DockStyle>();
+	private final Map<Component, Dimension> ownSizes = new HashMap<Component, Dimension>();
+	private final Map<Component, Dimension> laidOut = new HashMap<Component, Dimension>();
+
+	private Dimension ownSize(Component c)
+	{
+		Dimension set = laidOut.get(c);
+		if (set == null || !set.equals(c.getSize()) || !ownSizes.containsKey(c))
+		{
+			ownSizes.put(c, c.getSize());
+		}
+		return ownSizes.get(c);
+	}
 
 	public DockLayout()
 	{
@@ -30,6 +42,8 @@ public class DockLayout implements LayoutManager2
 		if (style == null || style == DockStyle.None)
 		{
 			styles.remove(component);
+			ownSizes.remove(component);
+			laidOut.remove(component);
 		}
 		else
 		{
@@ -56,6 +70,8 @@ public class DockLayout implements LayoutManager2
 	public void removeLayoutComponent(Component component)
 	{
 		styles.remove(component);
+		ownSizes.remove(component);
+		laidOut.remove(component);
 	}
 
 	public void layoutContainer(Container parent)
@@ -79,22 +95,22 @@ public class DockLayout implements LayoutManager2
 			switch (style)
 			{
 				case Top:
-					h = Math.min(c.getHeight(), h);
+					h = Math.min(ownSize(c).height, h);
 					c.setBounds(left, top, w, h);
 					top += h;
 					break;
 				case Bottom:
-					h = Math.min(c.getHeight(), h);
+					h = Math.min(ownSize(c).height, h);
 					c.setBounds(left, bottom - h, w, h);
 					bottom -= h;
 					break;
 				case Left:
-					w = Math.min(c.getWidth(), w);
+					w = Math.min(ownSize(c).width, w);
 					c.setBounds(left, top, w, h);
 					left += w;
 					break;
 				case Right:
-					w = Math.min(c.getWidth(), w);
+					w = Math.min(ownSize(c).width, w);
 					c.setBounds(right - w, top, w, h);
 					right -= w;
 					break;
@@ -104,6 +120,7 @@ public class DockLayout implements LayoutManager2
 				default:
 					break;
 			}
+			laidOut.put(c, c.getSize());
 		}
 	}
 
