@@ -63,7 +63,7 @@ public final class EmptyValue extends ValueType implements java.io.Serializable 
    */
   @Override
   protected boolean equalsValue(com.belnevo.sfxnet.System.Object other) {
-    return false;
+    return other instanceof EmptyValue;
   }
 
   /**
