@@ -131,8 +131,8 @@ public class FlowLayoutPanel extends PanelControl
  		final Rectangle clientRect = getNativeComponent().getBounds();
  		if (autoSize) {
  			final Dimension preferredSize = computePreferredSize();
- 			clientRect.width = preferredSize.width;
- 			clientRect.height = preferredSize.height;
+ 			clientRect.width = preferredSize.width + this.getMargin().getLeft() + this.getMargin().getRight();
+ 			clientRect.height = preferredSize.height + this.getMargin().getTop() + this.getMargin().getBottom();
  		}
  		
  		final Layout layoutMargin = this.getMargin();
