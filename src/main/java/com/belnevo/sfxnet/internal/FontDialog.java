@@ -246,7 +246,7 @@ public class FontDialog
     
     public void valueChanged(ListSelectionEvent e)
     {
-    	if (e.getSource() == fontList) {
+    	if (e.getSource() == fontList && fontList.getSelectedValue() != null) {
     		String fontName = (String) fontList.getSelectedValue();
     		// Keeps the current size and style and replaces only the family.
     		this.selectedFont = new Font(fontName, this.size, this.fontStyle);
@@ -309,9 +309,11 @@ public class FontDialog
 
         @Override
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-            // Each inserted chunk must parse as an int by itself. Letters, spaces, or a lone '-'
-            // are rejected with a beep and never reach the document.
-            if (! isNumeric(str)) {
+            // Each inserted chunk must parse as an int by itself, and so must the whole field after
+            // the insert. Letters, spaces, or a lone '-' are rejected with a beep and never reach
+            // the document.
+            String result = getText(0, offs) + str + getText(offs, getLength() - offs);
+            if (! isNumeric(str) || ! isNumeric(result)) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
             }
