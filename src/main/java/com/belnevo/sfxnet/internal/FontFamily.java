@@ -70,15 +70,15 @@ public final class FontFamily extends AbstractObject implements Disposable, Seri
         }
         if(!foundf)
         {
-            // Thrown when no installed family matches, for example on a system without a
-            // "MonoSpace" family.
+            // Thrown when no installed family matches, for example a family name that is not
+            // installed.
             throw new InvalidArgumentException(name + " specifies a font that is not installed");
         }  
     }
 
     public static FontFamily getMonoSpace() 
     {
-        return new FontFamily("MonoSpace");
+        return new FontFamily(Font.MONOSPACED);
     }
     
     /**
