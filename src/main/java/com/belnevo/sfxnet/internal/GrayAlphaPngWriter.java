@@ -78,11 +78,12 @@ public class GrayAlphaPngWriter extends GrayPngWriter {
 			
 			try
 			{
-				// Write failures are ignored, so a broken stream silently drops rows.
+				// Write failures are rethrown unchecked, since setPixels cannot declare IOException.
 				output.write(scanline, 0, (scansize * 4) + 1);
 			}
 			catch (IOException e)
 			{
+				throw new RuntimeException(e);
 			}
 		}
 	}
