@@ -70,15 +70,16 @@ public class GrayPngWriter extends PngWriterBase {
 		
 		int yOffset = 0;
 		
-		// yOffset continues across rows, so pixels must be packed with exactly scansize entries
-		// per row. The offset and x/y arguments are not used.
+		// yOffset is set at the start of each row from offset and scansize, and w pixels are read
+		// per row. The x/y arguments are not used.
 		for (int row = 0; row < h; row++)
 		{
+			yOffset = offset + (row * scansize);
 			scanline[0] = (byte)(0); // set the filter byte to None.
 			
 			int rowOffset = 1;
 			
-			for (int i = 0; i < scansize; i++)
+			for (int i = 0; i < w; i++)
 			{
 				int r = (pixels[yOffset] >> 16) & 0xff;
 				int g = (pixels[yOffset] >> 8)  & 0xff;
@@ -102,7 +103,7 @@ public class GrayPngWriter extends PngWriterBase {
 			
 			try
 			{
-				output.write(scanline, 0, (scansize * 2) + 1);
+				output.write(scanline, 0, (w * 2) + 1);
 			}
 			catch (IOException e)
 			{
