@@ -283,7 +283,7 @@ public class ImageLabel extends Control implements DescriptorHolder, Disposable,
 			owner.paint((Graphics2D)g);
 		}
 		public void setImage(Image value) {
-			setIcon(new ImageIcon(value.nativeImage));
+			setIcon(value == null ? null : new ImageIcon(value.nativeImage));
 		}
 
 	}
