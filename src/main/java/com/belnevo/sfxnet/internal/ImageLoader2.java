@@ -109,9 +109,9 @@ public class ImageLoader2 {
 			throw new ImageIOException("invalid image URL");
 		}
 	
-		try {
-			// The connection stream is not closed here.
-			BufferedImage img = ImageIO.read(url.openConnection().getInputStream());
+		try (java.io.InputStream in = url.openConnection().getInputStream()) {
+			// The connection stream is closed when the try block exits.
+			BufferedImage img = ImageIO.read(in);
 			return new Bitmap(img, url.getFile());
 		}
 		catch (java.io.IOException io) {
