@@ -57,7 +57,7 @@ public class InputStreamAdapter extends Stream {
                 for (int i = 0; i < readResult; i++) {
                     buffer[offset + i] = (short) (intermediateBuffer[i] & 0xFF);
                 }
-                return readResult;
+                return readResult < 0 ? 0 : readResult;
             } catch (IOException e) {
                 throw new ImageIOException(e);
             }
