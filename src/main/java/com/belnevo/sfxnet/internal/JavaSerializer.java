@@ -30,6 +30,7 @@ public final class JavaSerializer extends com.belnevo.sfxnet.System.Object {
     } catch (Exception e) {
       Logger.getLogger(JavaSerializer.class.getName())
           .log(Level.SEVERE, null, e);
+      throw new SerializationWrapperException(e);
     } finally {
       try {
         if (ois != null) {
@@ -59,6 +60,7 @@ public final class JavaSerializer extends com.belnevo.sfxnet.System.Object {
     } catch (IOException ex) {
       Logger.getLogger(JavaSerializer.class.getName())
           .log(Level.SEVERE, null, ex);
+      throw new SerializationWrapperException(ex);
     } finally {
       try {
         baos.close();

@@ -18,6 +18,7 @@ import com.belnevo.sfxnet.internal.LicenseProviderAttribute;
 import com.belnevo.sfxnet.internal.PagedMemoryStream;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.RsaSignatureAlgorithm;
+import com.belnevo.sfxnet.internal.SerializationWrapperException;
 import com.belnevo.sfxnet.internal.Sha1Hash;
 
 import java.nio.charset.StandardCharsets;
@@ -89,13 +90,17 @@ public class ResourcesTest {
 	}
 
 	@Test
-	public void missingResourceAndTruncatedStreamGiveNull() {
+	public void missingResourceGivesNullAndTruncatedStreamThrows() {
 		assertNull(new ResourceManager(Strings.class.getName(), null).getString("Missing"));
 
 		PagedMemoryStream full = new PagedMemoryStream();
 		new JavaSerializer().serialize(full, com.belnevo.sfxnet.System.String.wrap("hello"));
 		short[] half = Arrays.copyOf(full.toShortArray(), (int) full.getLength() / 2);
-		assertNull(new JavaSerializer().deserialize(new PagedMemoryStream(half)));
+		try {
+			new JavaSerializer().deserialize(new PagedMemoryStream(half));
+			fail();
+		} catch (SerializationWrapperException e) {
+		}
 	}
 
 	private static short[] shorts(byte[] bytes) {
