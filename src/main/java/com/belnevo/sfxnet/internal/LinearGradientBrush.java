@@ -159,8 +159,8 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
         } else if (this.scaleAngle)
         {
             // Scales the angle by the aspect ratio: 45 degrees on a 200x100 rectangle gives
-            // atan(2*tan 45), about 63.4 degrees. A zero height divides by zero here.
-            rotation = (float) ((float) Math.atan((double) (width / height) * Math.tan(this.angle * 3.141592653589793D / 180.0D)) * 180.0D / 3.141592653589793D);
+            // atan(2*tan 45), about 63.4 degrees. The quadrant of the angle is kept.
+            rotation = (float) ((float) Math.atan2((double) width * Math.sin(this.angle * 3.141592653589793D / 180.0D), (double) height * Math.cos(this.angle * 3.141592653589793D / 180.0D)) * 180.0D / 3.141592653589793D);
         }
         // No rotation leaves the identity matrix, so no scaling is applied either.
         if (rotation == 0.0F)
@@ -280,13 +280,10 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
         } else
         {
             this.transform = matrix;
-            // Only a non-identity matrix makes the paint use the transform, and only then is the
-            // cache dropped.
+            // Only a non-identity matrix makes the paint use the transform; the cache is always
+            // dropped.
             this.hasTransform = !matrix.isIdentity();
-            if (hasTransform)
-            {
-                this.cachedPaint = null;
-            }
+            this.cachedPaint = null;
         }
     }
 
@@ -304,8 +301,8 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
     @Override
     public com.belnevo.sfxnet.System.Object Clone()
     {
-        // Rebuilt with the point constructor, so bounds come from the points. fromRectangle,
-        // scaleAngle and hasTransform are not copied, and only the first two colors are kept.
+        // Rebuilt with the point constructor; bounds, fromRectangle, scaleAngle and hasTransform
+        // are then copied, and only the first two colors are kept.
         LinearGradientBrush copy = new LinearGradientBrush(this.startPoint.copy(), this.endPoint.copy(), this.colors[0].copy(), this.colors[1].copy());
         copy.angle = this.angle;
         copy.blend = this.blend == null ? null : this.blend.copy();
@@ -314,6 +311,10 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
         copy.fromAngle = this.fromAngle;
         copy.transform = this.transform == null ? null : this.transform.copy();
         copy.wrapMode = this.wrapMode;
+        copy.bounds = this.bounds == null ? copy.bounds : this.bounds.copy();
+        copy.fromRectangle = this.fromRectangle;
+        copy.scaleAngle = this.scaleAngle;
+        copy.hasTransform = this.hasTransform;
         return copy;
     }
 
@@ -402,6 +403,7 @@ public final class LinearGradientBrush extends com.belnevo.sfxnet.System.Drawing
                     {
                         factors = new float[]{0.0F, factors[0], 1.0F};
                         fractions = new float[]{0.0F, this.blend.getPositions()[0], 1.0F};
+                        this.normalizePositions(fractions);
                     }
                 } else
                 {
