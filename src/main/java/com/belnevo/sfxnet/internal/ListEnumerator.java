@@ -77,7 +77,23 @@ public class ListEnumerator<T> extends ValueType
 
   public ListEnumerator<T> cloneEnumerator()
   {
-    return (ListEnumerator)_memberwiseClone();
+    ListEnumerator<T> localListEnumerator = (ListEnumerator)_memberwiseClone();
+    if (this.iterator != null)
+    {
+      int i = this.iterator.nextIndex();
+      ArrayList<T> localArrayList = new ArrayList<T>();
+      reset();
+      while (this.iterator.hasNext())
+      {
+        localArrayList.add(this.iterator.next());
+      }
+      while (this.iterator.nextIndex() > i)
+      {
+        this.iterator.previous();
+      }
+      localListEnumerator.iterator = localArrayList.listIterator(i);
+    }
+    return localListEnumerator;
   }
 
   public static Assembly GetAssembly()
