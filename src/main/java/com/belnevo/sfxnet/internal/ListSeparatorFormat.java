@@ -7,8 +7,8 @@ package com.belnevo.sfxnet.internal;
 public class ListSeparatorFormat extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.Copyable, com.belnevo.sfxnet.internal.ObjectSink, java.io.Serializable {
 
 	public ListSeparatorFormat(java.util.Locale locale) {
-		// The pattern text only matters for the direction probe; the locale is what
-		// getListSeparator later reads back.
+		// The pattern text is not used; the locale is what getListSeparator and the
+		// direction probe later read back.
 		format = new java.text.MessageFormat("abc", locale);
 	}
 
@@ -18,15 +18,15 @@ public class ListSeparatorFormat extends com.belnevo.sfxnet.System.Object implem
 	}
 
 	/**
-	 * Resolves direction once by formatting sample arguments and asking Bidi; later calls return
+	 * Resolves direction once by asking Bidi about the locale's own language name; later calls return
 	 * the cached flag.
 	 */
 	public boolean isRightToLeft2() {
 		if (rightToLeftResolved)
 			return rightToLeft;
 		rightToLeftResolved = true;
-		java.text.AttributedCharacterIterator iterator = format.formatToCharacterIterator(new String[] { "1", "2" });
-		java.text.Bidi bidi = new java.text.Bidi(iterator);
+		String sample = format.getLocale().getDisplayLanguage(format.getLocale());
+		java.text.Bidi bidi = new java.text.Bidi(sample, java.text.Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
 		rightToLeft = bidi.isRightToLeft();
 		return rightToLeft;
 	}
