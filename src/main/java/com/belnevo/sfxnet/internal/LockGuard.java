@@ -45,9 +45,9 @@ public final class LockGuard extends BaseLock implements Disposable {
 	}
 
 	public void unlockIfLocked() {
-		// isLocked is true when any thread holds the lock, so this can throw when another thread
-		// owns it.
-		if (lock.isLocked()) {
+		// Only the owning thread may unlock, so this does nothing when another thread owns the
+		// lock.
+		if (lock.isHeldByCurrentThread()) {
 			lock.unlock();
 		}
 	}
