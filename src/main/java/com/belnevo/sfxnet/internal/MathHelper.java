@@ -180,9 +180,8 @@ public final class MathHelper extends com.belnevo.sfxnet.System.Object
     */   
    static public double log10(double p_d)
    {
-      // Dividing two natural logarithms can be off by one ulp, so log10(1000) may not be exactly
-      // 3.
-      return Math.log(p_d)/Math.log(10);
+      // Exact powers of ten give exact integer results, so log10(1000) is exactly 3.
+      return Math.log10(p_d);
    }
    
    /**
@@ -333,7 +332,11 @@ public final class MathHelper extends com.belnevo.sfxnet.System.Object
    static public double roundTo(double p_value, int p_decimals)
    {
       // BigDecimal(double) keeps the exact binary value, so a value such as 2.675, stored just
-      // below the half, rounds down to 2.67. NaN or an infinity throws NumberFormatException.
+      // below the half, rounds down to 2.67. NaN and the infinities are returned unchanged.
+      if (Double.isNaN(p_value) || Double.isInfinite(p_value))
+      {
+          return p_value;
+      }
       return new BigDecimal(p_value).setScale(p_decimals, BigDecimal.ROUND_HALF_EVEN).doubleValue();
    }
    
