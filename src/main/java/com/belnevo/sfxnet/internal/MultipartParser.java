@@ -144,10 +144,10 @@ final class MultipartParser {
 
                 // Steps back over the line break before the boundary so it is not part of the
                 // body; for "ab\r\n--b" the length is 2.
-                if (data[l] == '\n')
+                if (l >= partStart && data[l] == '\n')
                     l--;
 
-                if (data[l] == '\r')
+                if (l >= partStart && data[l] == '\r')
                     l--;
 
                 partLength = l - partStart + 1;
