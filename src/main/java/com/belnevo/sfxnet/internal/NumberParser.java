@@ -83,9 +83,10 @@ public class NumberParser {
             
         // hex specifier
   	    if ((style & 512) == 512) {
-            // A hex string goes straight to Long.parseLong, skipping culture handling; a bad
-            // string throws NumberFormatException.
-            return Long.parseLong(str, 16);
+            // A hex string goes straight to Long.parseUnsignedLong, skipping culture handling, so
+            // sixteen digits with the high bit set give a negative value; a bad string throws
+            // NumberFormatException.
+            return Long.parseUnsignedLong(str, 16);
   	    }
         
         CultureNumberFormat cultureNumberFormat;
@@ -102,6 +103,7 @@ public class NumberParser {
         } else {
             fr = cultureNumberFormat.getNumberFormat();
         }
+        fr = (NumberFormat) fr.clone();
         ParsePosition ppos = null;
    	     
         ppos = new ParsePosition(0);
@@ -110,7 +112,7 @@ public class NumberParser {
         // target does so only when every bit of 0xA7 is set (white space, sign, decimal point,
         // exponent), and otherwise stops at the separator and the check below decides.
         if((integerOnly && (style & 0xa7) != 0xa7) || (style & 0x20) == 0) {
-            // Changes the culture's shared format, not a copy, so these settings stay for later
+            // Changes a copy of the culture's format, so these settings do not reach later
             // callers.
             fr.setParseIntegerOnly(true);
         } else {
