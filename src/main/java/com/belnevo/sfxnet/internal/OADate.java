@@ -142,7 +142,8 @@ public final class OADate extends ValueType implements IComparable
             return false;
         }
 
-        return true;
+        OADate other = (OADate) rhs;
+        return days == other.days && fraction == other.fraction;
     }
 
     @Override
