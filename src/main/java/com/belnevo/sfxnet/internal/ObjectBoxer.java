@@ -173,9 +173,8 @@ public class ObjectBoxer {
 		
 		@Override
 		public boolean Equals(com.belnevo.sfxnet.System.Object o) {
-			// Throws ClassCastException when o is not a JavaObjectWrapper, and
-			// NullPointerException when o is null.
-			return wrapped.equals(((JavaObjectWrapper)o).wrapped);
+			// Returns false when o is not a JavaObjectWrapper, including when o is null.
+			return o instanceof JavaObjectWrapper && wrapped.equals(((JavaObjectWrapper)o).wrapped);
 		}
 		
 		public static com.belnevo.sfxnet.System.Object wrap(Object object) {
