@@ -55,7 +55,7 @@ public class ObjectBridge {
 		if (!canResolve(typeName, net)) {
 			return null;
 		}
-		Class<?> cls = TypeResolver.getClass(dllName);
+		Class<?> cls = TypeResolver.getClass(typeName);
 		return convertToApi(cls, net);
 	}
 	
