@@ -1,29 +1,24 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * Hands out ids for objects, keyed by their internal hash code.
+ * Hands out ids for objects, keyed by object identity.
  */
 public class ObjectIdTracker extends
     com.belnevo.sfxnet.System.Object {
-  private java.util.HashMap<Integer, Long> // NOSONAR
-      idsByHash = new java.util.HashMap<Integer, Long>();
+  private java.util.IdentityHashMap<com.belnevo.sfxnet.System.Object, Long> // NOSONAR
+      idsBySubject = new java.util.IdentityHashMap<com.belnevo.sfxnet.System.Object, Long>();
 
   private long nextId = 0;
 
   public long getId(ObjectIdEntry o) {
-    int oHash = hashOf(o.subject);
-    if (this.idsByHash.containsKey(oHash)) {
+    if (this.idsBySubject.containsKey(o.subject)) {
       o.firstTime = false;
-      return this.idsByHash.get(oHash);
+      return this.idsBySubject.get(o.subject);
     }
 
     o.firstTime = true;
-    this.idsByHash.put(oHash, ++this.nextId);
+    this.idsBySubject.put(o.subject, ++this.nextId);
     return this.nextId;
-  }
-
-  private static int hashOf(com.belnevo.sfxnet.System.Object useObject) { // NOSONAR
-    return useObject.InternalGetHashCode();
   }
 
   /**
