@@ -28,6 +28,7 @@ public class OpenFileDialog extends FileDialogBase implements Serializable
   {
         try
         {
+            if (fileChooser.getSelectedFile() == null) return null;
             return new InputStreamAdapter(new FileInputStream(fileChooser.getSelectedFile()));
         }
         catch(FileNotFoundException e)
