@@ -54,7 +54,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
         this();
         expandable = false;
         capacity = buffer.length;
-        blockSize = capacity;
+        blockSize = Math.max(capacity, 1);
         blocks = new short[1][];
         blocks[0] = new short[blockSize];
         blockCount = 1;
@@ -68,7 +68,7 @@ public class PagedMemoryStream extends Stream implements Serializable {
         canWrite = writable;
         expandable = false;
         capacity = buffer.length;
-        blockSize = capacity;
+        blockSize = Math.max(capacity, 1);
         blocks = new short[1][];
         blocks[0] = new short[blockSize];
         blockCount = 1;
