@@ -129,12 +129,13 @@ public class PalettePngWriter extends IndexedPngWriterBase {
 		
 		for (int row = 0; row < h; row++)
 		{
+			yOffset = offset + row * scansize;
 			// rowOffset is an inherited field and is not reset here, so it keeps advancing across
 			// rows and calls.
 			alphaRow[rowOffset] = 0;                         // Fills the alpha filter byte with 0x00.
 			scanline[rowOffset] = 0; rowOffset++;            // Sets the scanline filter byte to 0x00.
 			
-			for (int col = 0; col < scansize; col++)
+			for (int col = 0; col < w; col++)
 			{
 				if (alphaMode == 1 || alphaMode == 0)
 				{
@@ -232,10 +233,12 @@ public class PalettePngWriter extends IndexedPngWriterBase {
 		
 		try
 		{
-			// Writes one filter byte per call, so the whole pixel array is treated as a single
-			// row. The offset and scansize arguments are not used.
-			output.write(0);  // set the filter byte to None.
-			output.write(pixels, 0, pixels.length);
+			// Writes one filter byte per row, followed by that row's pixels.
+			for (int row = 0; row < h; row++)
+			{
+				output.write(0);  // set the filter byte to None.
+				output.write(pixels, offset + row * scansize, w);
+			}
 		}
 		catch (IOException ex)
 		{
