@@ -48,7 +48,7 @@ public class PanelControl extends ContainerBase implements Serializable {
             // the new value twice.
             boolean wasVisible = this.isVisible();
             super.setVisible(visible);
-            PropertyChangeEvent event = new PropertyChangeEvent(this.getName(), "visible", wasVisible, visible);
+            PropertyChangeEvent event = new PropertyChangeEvent(this.getName() != null ? this.getName() : this, "visible", wasVisible, visible);
             this.owner.onVisibleChanged(new ActionEventArgs(event));
         }
     }
