@@ -244,6 +244,7 @@ public final class Pen extends AbstractObject implements Copyable, Disposable, S
     {
         // Style 0 returns the cached pattern unchanged, which can be null; styles outside 1 to 4
         // also keep it. With width 2, style 1 gives {8, 2}.
+        float width = this.width == 0f ? 1f : this.width;
         if(this.dashStyle != 0)
             switch(this.dashStyle) {
                 case 1:
