@@ -16,6 +16,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import javax.swing.JLabel;
 import javax.swing.JPopupMenu;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
@@ -178,10 +179,12 @@ public class PopupMenuHost extends Menu implements Serializable
 		{
 			for (int ic = 0; ic < actualColumns; ic++)
 			{
-				// Index ir + ic*rows fills column by column. The bound check skips cells past the
-				// end of the array in the last column.
+				// Index ir + ic*rows fills column by column. Cells past the end of the array in
+				// the last column get an empty placeholder so later items keep their cells.
 				if (ir + (ic * rows) < array.length)
 					popup.add(array[ir + (ic * rows)].menuItem);
+				else
+					popup.add(new JLabel());
 			}
 		}
 		popup.validate();
