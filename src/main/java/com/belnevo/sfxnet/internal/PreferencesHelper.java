@@ -10,9 +10,8 @@ public final class PreferencesHelper {
     }
 
     public static boolean hasNode(Preferences root, String pathName) throws BackingStoreException {
-        // Always checks the system root; the root argument is not used, so this can disagree with
-        // getNode on another root.
-        return systemRoot().nodeExists(pathName);
+        // Checks the given root, so this agrees with getNode on the same root.
+        return root.nodeExists(pathName);
     }
 
     public static Preferences getNode(Preferences root, String pathName) {
@@ -33,7 +32,7 @@ public final class PreferencesHelper {
 
     private static String readValue(Preferences root, String pathName, String valueKey, String defaultValue) throws Exception {
         if (hasNode(root, pathName)) {
-            // The root is checked with hasNode on the system root but read from the given root; a
+            // The given root is checked with hasNode and then read from; a
             // missing key gives defaultValue.
             return getNode(root, pathName).get(valueKey, defaultValue);
         }
