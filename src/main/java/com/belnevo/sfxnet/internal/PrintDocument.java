@@ -110,6 +110,7 @@ public class PrintDocument extends DesignComponent implements DescriptorHolder, 
 		book.append(printable, createPageFormat(), 1);
 
 		this.printerJob.setPageable(book);
+		this.pageImage = null;
 		try
 		{
 			this.printerJob.print();
