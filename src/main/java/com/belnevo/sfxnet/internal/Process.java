@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.StringTokenizer;
 
 /**
  * Only the start info and a Runtime handle are kept; serialization writes a single marker byte and
@@ -84,11 +85,21 @@ public class Process extends ComponentBase implements Layoutable, Disposable, Se
     try {
       // Runs the file name as a command; useShellExecute is not consulted. IOException is wrapped
       // as SystemException.
-      runtime.exec(startInfo.getFileName());
+      // The child shares this process's standard streams, so no pipes are left unread or open.
+      new ProcessBuilder(tokenize(startInfo.getFileName())).inheritIO().start();
       return true;
     } catch ( IOException ex ) {
       throw new SystemException(ex);
     }
+  }
+
+  private static String[] tokenize(String command) {
+    StringTokenizer tokens = new StringTokenizer(command);
+    String[] result = new String[tokens.countTokens()];
+    for ( int i = 0; i < result.length; i++ ) {
+      result[i] = tokens.nextToken();
+    }
+    return result;
   }
 
   public static Process startFile(String fileName) {
