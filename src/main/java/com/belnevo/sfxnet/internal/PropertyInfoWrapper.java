@@ -78,9 +78,9 @@ public class PropertyInfoWrapper extends MemberInfo
 		{
 			Object[] params = new Object[1];
 			params[0] = ObjectBoxer.unbox(value);
-			// Only the value is passed to the setter; the index argument is ignored and obj is not
-			// unwrapped.
-			setter.method.invoke(obj, params);
+			// Only the value is passed to the setter; the index argument is ignored and obj is
+			// unwrapped first.
+			setter.method.invoke(unwrap(obj), params);
 		}
 		catch (IllegalArgumentException x)
 		{
