@@ -129,5 +129,6 @@ public class RadioButtonControl extends ButtonBase implements Serializable {
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         int i = 0;
         stream.readByte();
+        this.listeners = new ArrayList<>();
     }
 }
