@@ -34,6 +34,9 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements IEn
 		// ResourceBundle.
 		try{
 			populateFrom(new ResourceReader2(resourceFileLoc));
+			if (this.table != null) {
+				return;
+			}
 		}catch(Exception e){
 		}
 		try{
@@ -197,7 +200,10 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements IEn
 	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
 	    byte ver = 2;
 	    out.writeByte(ver); // version of this object
-	    out.writeObject(resourceBundle);
+	    if (resourceBundle != null && !(resourceBundle instanceof java.io.Serializable) && table == null) {
+	        loadBundle();
+	    }
+	    out.writeObject(resourceBundle instanceof java.io.Serializable ? resourceBundle : null);
 	    out.writeObject(table);
 	}
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
