@@ -16,8 +16,10 @@ public class ResourceUtil
 	{
 		try
 		{
-			// If the resource is missing this is null, and building the reader from it fails.
+			// If the resource is missing this is null, and null is returned.
 			InputStream is = classLoader.getResourceAsStream(path);
+			if (is == null)
+				return null;
 			InputStreamReader reader = new InputStreamReader(is);
 			LineNumberReader rdr = new LineNumberReader(reader);
 
