@@ -22,9 +22,9 @@ public class ScreenBounds extends com.belnevo.sfxnet.System.Object {
     for (GraphicsDevice gd : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()) {
       Rectangle r = gd.getDefaultConfiguration().getBounds();
       
-      // Strict comparisons: a point on a screen's edge, such as x equal to r.x, counts as outside
-      // every screen.
-      if (p.x > r.x && p.x < (r.x + r.width) && p.y > r.y && p.y < (r.y + r.height)) {
+      // Left and top edges are inclusive, right and bottom edges exclusive, so a point such as
+      // x equal to r.x belongs to this screen.
+      if (p.x >= r.x && p.x < (r.x + r.width) && p.y >= r.y && p.y < (r.y + r.height)) {
         device = gd;
         break;
       }
