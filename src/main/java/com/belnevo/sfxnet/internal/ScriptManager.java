@@ -74,6 +74,7 @@ public  class ScriptManager extends ServerControl {
 
         // Stored during init so later lookups through fromPage can find it during pre-render.
         page.getItems().setValue(Type.fromClass(ScriptManager.class), this);
+        registered = true;
     }
 
     @Override
