@@ -16,9 +16,9 @@ public class StringCastTypeConverter extends BaseTypeConverter
 	@Override
 	public boolean canConvertFrom(PropertyAccessor context, Type sourceType)
 	{
-		// Accepts any source type that is assignable from Copyable, as well as the exact wrapped
+		// Accepts any source type that is assignable to Copyable, as well as the exact wrapped
 		// string class.
-		if (sourceType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class)) || sourceType.isAssignableFrom2(Type.fromClass(Copyable.class)))
+		if (sourceType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class)) || Type.fromClass(Copyable.class).isAssignableFrom2(sourceType))
 			return true;
 		return false;
 	}
