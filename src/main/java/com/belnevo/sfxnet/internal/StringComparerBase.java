@@ -34,7 +34,7 @@ public abstract class StringComparerBase extends com.belnevo.sfxnet.System.Objec
     if (y == null) {
       return 1;
     }
-    // The compare here is case-sensitive, unlike the ignoreCase of the default comparer.
+    // The compare here is case-sensitive; CultureStringComparer compares strings by its own culture and ignoreCase.
     if ((x instanceof com.belnevo.sfxnet.System.String) && (y instanceof com.belnevo.sfxnet.System.String)) {
       return com.belnevo.sfxnet.System.String.compareCulture(com.belnevo.sfxnet.System.String.fromObject(x), com.belnevo.sfxnet.System.String.fromObject(y), false);
     }
@@ -70,6 +70,13 @@ public abstract class StringComparerBase extends com.belnevo.sfxnet.System.Objec
 
     public boolean areEqual( String x, String y ) {
       return equalCultures(x, y);
+    }
+
+    public int compare(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y) {
+      if ((x instanceof com.belnevo.sfxnet.System.String) && (y instanceof com.belnevo.sfxnet.System.String)) {
+        return com.belnevo.sfxnet.System.String.compareInCulture(com.belnevo.sfxnet.System.String.fromObject(x), com.belnevo.sfxnet.System.String.fromObject(y), ignoreCase, culture);
+      }
+      return super.compare(x, y);
     }
   }
 }
