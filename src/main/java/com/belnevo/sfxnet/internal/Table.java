@@ -75,9 +75,8 @@ public class Table extends WebControlBase2 implements PostBackEventHandler
 	{
 		super.addRenderAttributes(writer);
 
-		// The getter never returns a negative value, so spacing is always written, even when never
-		// set.
-		int cellSpacing = getCellSpacing();
+		// Spacing is only written when it has been set to a non-negative value.
+		int cellSpacing = this.cellSpacing;
 		if(cellSpacing >= 0)
 		{
 			writer.addAttributeByCode(8, com.belnevo.sfxnet.System.Int32.fromInt(cellSpacing).ToString());
@@ -86,7 +85,7 @@ public class Table extends WebControlBase2 implements PostBackEventHandler
 				writer.addStyleByCode(2, "collapse");
 		}
 
-		int cellPadding = getCellPadding();
+		int cellPadding = this.cellPadding;
 		if(cellPadding >= 0)
 			writer.addAttributeByCode(7, com.belnevo.sfxnet.System.Int32.fromInt(cellPadding).ToString());
 
