@@ -77,10 +77,11 @@ public abstract class TextBoxBase extends Control implements Layoutable, Disposa
 	}
 	public boolean isWordWrap()
 	{
-		return ((JTextArea) this.getNativeComponent()).getWrapStyleWord();
+		return ((JTextArea) this.getNativeComponent()).getLineWrap();
 	}
 	public void setWordWrap(boolean value)
 	{
+		((JTextArea) this.getNativeComponent()).setLineWrap(value);
 		((JTextArea) this.getNativeComponent()).setWrapStyleWord(value);
 	}
 	public void selectAll2()
