@@ -27,9 +27,13 @@ public final class ThreadContext extends BaseObject2 {
 	public ThreadContext() {
 		super();
 		// Public constructors create an unstarted Thread that runs threadStart with the argument
-		// given to start, and leave slots null.
+		// given to start, and leave slots null until the thread runs.
 		thread = new Thread(new Runnable() {
 			public void run() {
+				if (slots == null) {
+					slots = new HashMap<String, ValueHolder2>();
+				}
+				current.set(ThreadContext.this);
 				threadStart.Invoke(startArgument);
 			}
 		});
