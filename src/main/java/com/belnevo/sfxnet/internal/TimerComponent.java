@@ -21,8 +21,8 @@ public class TimerComponent extends DesignComponent implements java.io.Serializa
 	private int delay = 1;
 	private ArrayList<EventHandler> handlers;
 	/**
-	 * The listener is transient, so after deserialization it is null here. The timer comes back
-	 * from the stream with its listeners.
+	 * The listener is transient, so readObject creates it again and adds it to the timer read
+	 * back from the stream.
 	 */
 	transient ActionListener tickListener = new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
@@ -138,5 +138,15 @@ public class TimerComponent extends DesignComponent implements java.io.Serializa
 		timer = (Timer)istream.readObject();
 		delay = istream.readInt();
 		handlers = (ArrayList)istream.readObject();
+		tickListener = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Loop through the handlers and fire.
+				for(int i = 0; i < handlers.size(); i++) {
+					(handlers.get(i)).Invoke(TimerComponent.this, new ActionEventArgs(e));
+				}
+			}
+
+		};
+		timer.addActionListener(tickListener);
 	}
 }
