@@ -46,13 +46,14 @@ public class ToolStripHost extends ContainerBase implements Layoutable, Disposab
 	private static final long serialVersionUID = -4858858787058692626L;
 	private void writeObject( java.io.ObjectOutputStream ostream ) throws java.io.IOException
 	{
-		// Only a version byte is written. The items are not serialized, and the field stays null
-		// after deserialization.
+		// Only a version byte is written. The items are not serialized, and the field holds an empty
+		// collection after deserialization.
 		ostream.writeByte(0x01);
 	}
 	private void readObject( java.io.ObjectInputStream istream ) throws java.io.IOException, ClassNotFoundException
 	{
-		// The version byte is consumed, but no field is restored.
+		// The version byte is consumed, and the items start as an empty collection.
 		int varVersion = istream.readByte();
+		items = new ToolStripItemCollection();
 	}
 }
