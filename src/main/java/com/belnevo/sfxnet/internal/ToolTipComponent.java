@@ -379,8 +379,8 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.DesignComponen
 		// Only this field is written as a raw boolean, and readBoolean must match it.
 		ostream.writeBoolean(dismissed);
 		ostream.writeObject(text);
-		// The colours, handlers and panel are not written. After reading, panel is null and the
-		// handler lists are null.
+		// The colours, handlers and panel are not written. After reading, panel is recreated and the
+		// handler lists are empty.
 		ostream.writeObject(location);
 	}
 	private void readObject( java.io.ObjectInputStream istream ) throws java.io.IOException, ClassNotFoundException
@@ -396,5 +396,8 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.DesignComponen
 		dismissed = istream.readBoolean();
 		text = (String)istream.readObject();
 		location = (java.awt.Point)istream.readObject();
+		panel = new ToolTipPanel(this);
+		drawHandlers = new ArrayList<>();
+		sizeHandlers = new ArrayList<>();
 	}
 }
