@@ -7,11 +7,12 @@ public abstract class TypeNameMapper
 {
 
 	/**
-	 * Shared across all mappers and both directions. A name that is cached by one mapper or
-	 * direction is returned unchanged by the others. The synchronized methods lock per instance,
-	 * not on this map.
+	 * Held per mapper and per direction: cache for toBinaryName, sourceCache for toSourceName.
+	 * The synchronized methods lock per instance, which guards both maps.
 	 */
-	private static HashMap<String, String> cache = new HashMap<String, String>();
+	private HashMap<String, String> cache = new HashMap<String, String>();
+
+	private HashMap<String, String> sourceCache = new HashMap<String, String>();
 
 	public synchronized String toBinaryName(String sourceName)
 	{
@@ -34,13 +35,13 @@ public abstract class TypeNameMapper
 		if (binaryName == null)
 			return null;
 		
-		String name = cache.get(binaryName);
+		String name = sourceCache.get(binaryName);
 		if (name != null)
 			return name;
 		
 		// Nested-type '$' becomes '+'.
 		name = mapToSource(binaryName).replace('$', '+');
-		cache.put(binaryName, name);
+		sourceCache.put(binaryName, name);
 		
 		return name;
 	}
