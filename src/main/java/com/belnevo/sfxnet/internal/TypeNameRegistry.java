@@ -14,6 +14,7 @@ import java.util.Hashtable;
 public class TypeNameRegistry {
 
 	private static HashMap<String, String> nameMap;
+	private static HashMap<String, String> innerNameMap = new HashMap<String, String>();
 	private static Hashtable rules;
 
 	static {
@@ -69,7 +70,7 @@ public class TypeNameRegistry {
 			result = result.replace('+', '$');
 			result = result.replace(".8", "");
 			// Cached under the untrimmed name, while lookups use the trimmed one, so a generic
-			// name is re-mapped on every call. This map is shared with toInnerTypeName.
+			// name is re-mapped on every call.
 			nameMap.put(typeName, result);
 			return result;
 		}
@@ -114,13 +115,13 @@ public class TypeNameRegistry {
 		if (typeName == null) {
 			return null;
 		} else {
-			String result = (String) nameMap.get(typeName);
+			String result = (String) innerNameMap.get(typeName);
 			if (result != null) {
 				return result;
 			}
 			result = applyNestedRules(typeName);
 			result = result.replace('$', '+');
-			nameMap.put(typeName, result);
+			innerNameMap.put(typeName, result);
 			return result;
 		}
 	}
