@@ -258,8 +258,8 @@ public final class Version2 extends com.belnevo.sfxnet.System.Object implements 
 	 */
 	@Override
 	public boolean Equals(com.belnevo.sfxnet.System.Object obj) {
-		// Throws ClassCastException if obj is not a Version2.
-		return equalsVersion(this, (Version2) obj);
+		// Returns false if obj is not a Version2.
+		return (obj instanceof Version2) && equalsVersion(this, (Version2) obj);
 	}
 	
 	public static Assembly GetAssembly() {
