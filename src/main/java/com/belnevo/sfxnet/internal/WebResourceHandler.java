@@ -30,7 +30,7 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 	public final static String SERVLET_NAME = "SfxWebResourceServlet";
 	private final static char SEPARATOR = '|';
 	/**
-	 * Only decoded images are cached, keyed by resource name alone. Stream resources are reopened
+	 * Only decoded images are cached, keyed by resource type and name. Stream resources are reopened
 	 * on every request.
 	 */
 	private static ConcurrentHashMap<String, Object> resourceCache = new ConcurrentHashMap<>();
@@ -105,12 +105,16 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
         	else {
         		// Stream results are copied in 1 KB chunks until read returns -1.
         		InputStream is = (InputStream) result; 
+	        	try {
 	        	byte bytes[] = new byte[1024];
 	            int n = is.read(bytes);
 	            while (n > 0) {
 	                os.write(bytes, 0, n);
 	                n = is.read(bytes);
 	            }
+	        	} finally {
+	        		is.close();
+	        	}
         	}
         } catch(IOException e) {
             response.setStatusCode(400);
@@ -207,8 +211,9 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 
 	private static Object loadResource(HttpServletRequest request, String resourceType, String resourceName, String contentType) throws IOException {
         boolean isImage = false;
-        // A cache hit returns the shared BufferedImage, whatever the resource type was.
-        Object resource = resourceCache.get(resourceName);
+        // A cache hit returns the shared BufferedImage cached for this resource type and name.
+        String cacheKey = resourceType + SEPARATOR + resourceName;
+        Object resource = resourceCache.get(cacheKey);
         if (resource != null) {
             return resource;
         }
@@ -219,7 +224,7 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
         isImage = contentType != null && contentType.startsWith("image/");
     	if (isImage) {
             resource = (BufferedImage) Image.Resolver.getAPIObject(ImageLoader.loadImage(resourceUrl));
-            resourceCache.put(resourceName, resource);
+            resourceCache.put(cacheKey, resource);
         }
         else {
         	resource = openStream(request, resourceUrl);
