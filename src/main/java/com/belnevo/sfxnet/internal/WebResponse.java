@@ -129,7 +129,12 @@ public final class WebResponse extends com.belnevo.sfxnet.System.Object {
 
     public void writeText(String value) {
         try {
-            // Writes through the raw output stream, bypassing the cached writer and stream.
+            // Writes through the writer in use (the servlet's or the page's), else the raw output
+            // stream.
+            if (writer != null) {
+                writer.write(value);
+                return;
+            }
             response.getOutputStream().print(value);
         } catch (IOException ex) {
             Logger.getLogger(WebResponse.class.getName()).log(Level.SEVERE, null, ex);
