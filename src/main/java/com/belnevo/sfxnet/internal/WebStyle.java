@@ -213,6 +213,12 @@ public class WebStyle extends ComponentBase implements ViewStateManager, Seriali
 	private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException
 	{
 		int _streamVersion = in.readByte();
+		backColor = Color.Empty;
+		borderColor = Color.Empty;
+		borderWidth = Unit.Empty;
+		foreColor = Color.Empty;
+		height = Unit.Empty;
+		width = Unit.Empty;
 
 	}
 	//#endregion
