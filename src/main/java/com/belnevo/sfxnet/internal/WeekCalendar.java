@@ -60,7 +60,14 @@ public abstract class WeekCalendar extends com.belnevo.sfxnet.System.Object impl
 			break;
 		}
 
-		return calendar.get(Calendar.WEEK_OF_YEAR);
+		int week = calendar.get(Calendar.WEEK_OF_YEAR);
+		// With FirstDay, late December days keep counting in the current year.
+		if (rule == CalendarWeekRule.CalendarWeekRuleValue.FirstDay && week == 1
+				&& calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+			calendar.add(Calendar.DAY_OF_MONTH, -7);
+			week = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
+		}
+		return week;
 	}
 	
 	protected WeekCalendar() {
