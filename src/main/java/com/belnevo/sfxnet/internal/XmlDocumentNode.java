@@ -176,7 +176,15 @@ public class XmlDocumentNode extends XmlNode {
 		} catch (FileNotFoundException exc) {
 			throw new FileNotFoundIOException(exc);
 		}
-		parseStream(in);
+		try {
+			parseStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException exc) {
+				Logger.getLogger(XmlDocumentNode.class.getName()).log(Level.INFO, null, exc);
+			}
+		}
 	}
 
 	private void parseStream(InputStream inputStream) {
