@@ -78,12 +78,12 @@ public class XmlNodeNavigator extends XmlXPathNode {
 		}
 	}
 
-	// Joins the value of this node with the values of all its following siblings.
+	// Joins the value of this node with the values of its adjacent following text siblings.
 	private String getTextContent() {
-		// The node's own value comes first, and each following sibling is then appended in order.
+		// The node's own value comes first, and each adjacent following text sibling is then appended in order.
 		String result = xmlNode.getValue();
 		XmlNode next = xmlNode.getNextSibling();
-		if (next == null) {
+		if (!isTextNode(next)) {
 			return result;
 		}
 
@@ -91,9 +91,24 @@ public class XmlNodeNavigator extends XmlXPathNode {
 		do {
 			builder.append(next.getValue());
 			next = next.getNextSibling();
-		} while (next != null);
+		} while (isTextNode(next));
 
 		return builder.toString();
+	}
+
+	private static boolean isTextNode(XmlNode nd) {
+		if (nd == null) {
+			return false;
+		}
+		switch (nd.getNodeType()) {
+		case org.w3c.dom.Node.TEXT_NODE:
+		case org.w3c.dom.Node.CDATA_SECTION_NODE:
+		case 13: // whitespace
+		case 14: // significant whitespace
+			return true;
+		default:
+			return false;
+		}
 	}
 
 	private String getRootText() {
