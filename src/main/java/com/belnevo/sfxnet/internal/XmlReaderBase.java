@@ -290,7 +290,10 @@ public abstract class XmlReaderBase
 		}
 		this.currentNode = node;
 		if (this.currentNode == null)
+		{
+			this.finished = true;
 			return false;
+		}
 		this.attributeEnumerator = null;
 		return true;
 	}
