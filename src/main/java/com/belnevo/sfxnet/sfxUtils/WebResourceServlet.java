@@ -72,10 +72,14 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
         	ImageIO.write(img, type, out);
         } else {
             InputStream stream = (InputStream)o;
+            try {
 	    	byte[] bytes = new byte[1024];
 	    	for (int read = stream.read(bytes); read > 0; read = stream.read(bytes)) {
     			out.write(bytes, 0, read);
 	    	}
+            } finally {
+            	stream.close();
+            }
         }
 	}
 
@@ -134,7 +138,8 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
 	//returns a buffered image for image resources
     //returns an InputStream for non-image resources
     private static Object loadResource(HttpServletRequest request, String assemblyName, String resourceName, String contentType) throws IOException {
-    	Object o = imageCache.get(resourceName);
+    	String cacheKey = assemblyName + "*" + resourceName;
+    	Object o = imageCache.get(cacheKey);
         if (o != null)
         	return o; //return cached image
         URL url = findResourceUrl(assemblyName,resourceName);
@@ -147,7 +152,7 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
         o = ImageLoader.loadImage(url);
         Image img = (Image)o;
         o = (BufferedImage)Image.Resolver.getAPIObject(img);
-        imageCache.put(resourceName, o);
+        imageCache.put(cacheKey, o);
     	return o;
     }
 
