@@ -40,6 +40,10 @@ public class DropDownList extends SelectListControl
 		if (uniqueID != null)
 			writer.addAttributeByCode (20, uniqueID);
 
+		// Marks the list disabled only when it is enabled itself but an ancestor disables it.
+		if (getEnabled () && !isEnabledInHierarchy ())
+			writer.addAttributeByCode (13, "disabled");
+
 		super.addRenderAttributes (writer);
 	}
 	public static Assembly GetAssembly()
