@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.internal.ObjectBoxer;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.Comparer2;
 import com.belnevo.sfxnet.internal.TypeResolver3;
+import com.belnevo.sfxnet.internal.NumberStyles;
 import com.belnevo.sfxnet.internal.ResolvingFormatter;
 import com.belnevo.sfxnet.internal.SfxIOException;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -180,6 +181,13 @@ public final class Int32 extends ValueType implements IComparable, IConvertible,
 		// parses to a long above 2147483647, so SfxIOException is thrown instead of wrapping to a
 		// negative int.
 		long tempLong = Int64.parseLongStyled(s, style, provider);
+
+		// A hex value gives the bits as they stand, so "FFFFFFFF" is -1.
+		if ((style & NumberStyles.NumberStylesValue.AllowHexSpecifier) != 0) {
+			if (tempLong < 0 || tempLong > 0xFFFFFFFFL)
+				throw new SfxIOException();
+			return (int) tempLong;
+		}
 
 		if (tempLong < MinValue || tempLong > MaxValue) {
 			throw new SfxIOException();
