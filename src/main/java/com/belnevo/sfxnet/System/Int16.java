@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.internal.ObjectBoxer;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
 import com.belnevo.sfxnet.internal.Comparer2;
 import com.belnevo.sfxnet.internal.TypeResolver3;
+import com.belnevo.sfxnet.internal.NumberStyles;
 import com.belnevo.sfxnet.internal.ResolvingFormatter;
 import com.belnevo.sfxnet.internal.SfxIOException;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -141,6 +142,13 @@ public final class Int16 extends ValueType implements IComparable, IConvertible,
 	 */
 	public static short parseShortStyled(java.lang.String s, int style, TypeResolver3 provider) {
 		long tempLong = Int64.parseLongStyled(s, style, provider);
+
+		// A hex value gives the bits as they stand, so "FFFF" is -1.
+		if ((style & NumberStyles.NumberStylesValue.AllowHexSpecifier) != 0) {
+			if (tempLong < 0 || tempLong > 0xFFFFL)
+				throw new SfxIOException();
+			return (short) tempLong;
+		}
 
 		if (tempLong < MinValue || tempLong > MaxValue) {
 			throw new SfxIOException();
