@@ -2689,12 +2689,12 @@ public class Type extends MemberInfo implements Serializable
     }
 
     /**
-     * Compares wrapped classes. A non-Type argument fails with ClassCastException.
+     * Compares wrapped classes. A non-Type argument returns false.
      */
     @Override
     public boolean Equals(Object obj)
     {
-        if(obj == null)
+        if(!(obj instanceof Type))
         {
             return false;
         }
