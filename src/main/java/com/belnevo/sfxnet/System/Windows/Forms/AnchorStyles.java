@@ -130,8 +130,8 @@ public enum AnchorStyles
 		}
 
 		/**
-		 * Adds each style whose bits are all present in the value. None has value 0 and always
-		 * passes the test, so it appears in every result; bits with no constant are ignored.
+		 * Adds each style whose bits are all present in the value. None has value 0 and is added
+		 * only when the value itself is 0; bits with no constant are ignored.
 		 */
 		public static java.util.EnumSet<AnchorStyles> toSet( Underlying underlying )
 		{
@@ -144,7 +144,8 @@ public enum AnchorStyles
 
 			for( AnchorStyles val : allValues )
 			{
-				if( ( val.mUnderlyingValue.mValue & value ) == val.mUnderlyingValue.mValue )
+				if( ( val.mUnderlyingValue.mValue & value ) == val.mUnderlyingValue.mValue
+						&& ( val.mUnderlyingValue.mValue != 0 || underlying.mValue == 0 ) )
 				{
 					// Subtracting only removes bits already seen; the test uses the original bit,
 					// so the result does not depend on it beyond this.
