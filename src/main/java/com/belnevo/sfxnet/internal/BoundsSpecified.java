@@ -166,7 +166,7 @@ public enum BoundsSpecified {
       /**
        * Greedy match in ordinal order, removing the bits of each constant taken. Composite
        * constants declared after their parts never match once the parts are taken: 15 gives {None,
-       * X, Y, Width, Height}, not All. None (0) is always included.
+       * X, Y, Width, Height}, not All. None (0) is included only when the value is 0.
        */
       public static EnumSet<BoundsSpecified> toEnumSet(BoundsSpecifiedValue value) {
          final BoundsSpecified[] allEnumValues = BoundsSpecified.values();
@@ -176,7 +176,8 @@ public enum BoundsSpecified {
          int currentValue = value.mValue;
 
          for (BoundsSpecified enumValue : allEnumValues) {
-            if ((enumValue.mUnderlyingValue.mValue & currentValue) == enumValue.mUnderlyingValue.mValue) {
+            if ((enumValue.mUnderlyingValue.mValue & currentValue) == enumValue.mUnderlyingValue.mValue
+                  && (enumValue.mUnderlyingValue.mValue != 0 || value.mValue == 0)) {
                currentValue -= enumValue.mUnderlyingValue.mValue;
                result.add(enumValue);
             }
