@@ -63,7 +63,7 @@ public enum DrawItemState2 {
 			throw new IllegalArgumentException();
 		}
 		/**
-		 * Greedy bit match in declaration order; None (0) always matches.
+		 * Greedy bit match in declaration order; None (0) matches only a value of 0.
 		 */
 		static public EnumSet<DrawItemState2> toFlags(DrawItemStateValue value) {
 			DrawItemState2[] all = DrawItemState2.values();
@@ -71,7 +71,8 @@ public enum DrawItemState2 {
 			EnumSet<DrawItemState2> set = EnumSet.noneOf(DrawItemState2.class);
 			int k = value.mValue;
 			for(DrawItemState2 e : all) {
-				if((e.mUnderlyingValue.mValue & k) == e.mUnderlyingValue.mValue) {
+				if((e.mUnderlyingValue.mValue & k) == e.mUnderlyingValue.mValue
+						&& (e.mUnderlyingValue.mValue != 0 || value.mValue == 0)) {
 					k -= e.mUnderlyingValue.mValue;
 					set.add(e);
 				}
