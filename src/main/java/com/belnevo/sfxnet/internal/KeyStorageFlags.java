@@ -122,7 +122,7 @@ public enum KeyStorageFlags
 
     /**
      * Declaration order is ascending by value here, so the sort keeps NoFlags first; a zero-valued
-     * constant always passes the mask test and is always added.
+     * constant is added only when the value is 0.
      */
     public static EnumSet<KeyStorageFlags> toFlagSet(KeyStorageFlagsValue aValue) {
       KeyStorageFlags ai_value;
@@ -134,9 +134,10 @@ public enum KeyStorageFlags
       for ( int i = 0; i < ai_values.length; i++ ) {
         ai_value = ai_values[i];
 
-        // A constant is taken when all its bits are set in what is left; for 65, NoFlags,
-        // UseMachineKeyStore and NoPrompt are all added and 0 remains.
-        if ( (((getUnderlying(ai_value).mValue) & lintValue)) == (getUnderlying(ai_value).mValue) ) {
+        // A constant is taken when all its bits are set in what is left; for 65,
+        // UseMachineKeyStore and NoPrompt are added and 0 remains.
+        if ( (((getUnderlying(ai_value).mValue) & lintValue)) == (getUnderlying(ai_value).mValue)
+            && ((getUnderlying(ai_value).mValue) != 0 || aValue.mValue == 0) ) {
           // Subtracting equals clearing here only because each nonzero constant is a single bit
           // that the mask test has just shown to be set.
           lintValue -= (getUnderlying(ai_value).mValue);
