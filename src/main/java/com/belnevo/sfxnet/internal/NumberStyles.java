@@ -156,8 +156,8 @@ public enum NumberStyles
                 // A flag is taken when all of its bits are still in mask. Its bits are then
                 // removed, so a composite whose bits are already taken is skipped. Example: 7
                 // gives AllowLeadingWhite, AllowTrailingWhite and AllowLeadingSign, not Integer.
-                // None (0) always matches and is always in the result.
-                if ((val & mask) == val) {
+                // None (0) is in the result only when the value is 0.
+                if ((val & mask) == val && (val != 0 || value.mValue == 0)) {
                     mask -= val;
                     result.add(next);
                 }
