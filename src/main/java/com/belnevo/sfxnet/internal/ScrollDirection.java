@@ -124,10 +124,11 @@ public enum ScrollDirection {
 			EnumSet<ScrollDirection> flags = EnumSet.noneOf(ScrollDirection.class);
 			
 			// Bits are subtracted as members match, so for 3 Horizontal and Vertical take all bits
-			// and Both no longer fits; None (0) always matches and is added to every result.
+			// and Both no longer fits; None (0) is added only when the value is 0.
 			int processedValue = value.mValue;
 			for (ScrollDirection e : enumValues) {
-				if ((e.mUnderlyingValue.mValue & processedValue) == e.mUnderlyingValue.mValue) {
+				if ((e.mUnderlyingValue.mValue & processedValue) == e.mUnderlyingValue.mValue
+						&& (e.mUnderlyingValue.mValue != 0 || value.mValue == 0)) {
 					processedValue -= e.mUnderlyingValue.mValue;
 					flags.add(e);
 				}
