@@ -115,8 +115,8 @@ public enum SplitOptions
     }
 
     /**
-     * None is zero, so it always passes the mask test; a value of 1 gives {None,
-     * RemoveEmptyEntries}.
+     * None is zero and is added only when the value is 0; a value of 1 gives
+     * {RemoveEmptyEntries}.
      */
     public static EnumSet<SplitOptions> toFlagSet(SplitOptionsValue aValue) {
       SplitOptions ai_value;
@@ -128,7 +128,8 @@ public enum SplitOptions
       for ( int i = 0; i < ai_values.length; i++ ) {
         ai_value = ai_values[i];
 
-        if ( (((getUnderlying(ai_value).mValue) & lintValue)) == (getUnderlying(ai_value).mValue) ) {
+        if ( (((getUnderlying(ai_value).mValue) & lintValue)) == (getUnderlying(ai_value).mValue)
+            && ((getUnderlying(ai_value).mValue) != 0 || aValue.mValue == 0) ) {
           lintValue -= (getUnderlying(ai_value).mValue);
           ai_set.add(ai_value);
         }
