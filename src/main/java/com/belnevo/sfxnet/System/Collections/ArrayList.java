@@ -99,7 +99,7 @@ IList, com.belnevo.sfxnet.internal.Copyable, Serializable
 	}
 	public com.belnevo.sfxnet.System.Object getSyncRoot()
 	{
-		return null;
+		return this;
 	}
 
 	//methods
