@@ -48,7 +48,7 @@ public class Hashtable extends com.belnevo.sfxnet.System.Object implements IColl
     }
     public com.belnevo.sfxnet.System.Object getSyncRoot()
     {
-        return null;
+        return this;
     }
     public void add(com.belnevo.sfxnet.System.Object key, com.belnevo.sfxnet.System.Object value)
     {
