@@ -53,11 +53,10 @@ public class EventDescriptorCollection extends Object implements ICollection,
 	}
 
 	/**
-	 * Returns null, unlike the other collections here, which return themselves, so callers cannot
-	 * lock on the result.
+	 * Returns this collection, which callers may lock on.
 	 */
 	public Object getSyncRoot() {
-		return null;
+		return this;
 	}
 
 	public Object getItemObject(int index) {
