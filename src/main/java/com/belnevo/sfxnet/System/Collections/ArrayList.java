@@ -169,11 +169,15 @@ IList, com.belnevo.sfxnet.internal.Copyable, Serializable
 		return items.indexOf(obj);
 	}
 	/**
-	 * Unlike add3 and setItemObject, insert stores value types without copying them.
+	 * Like add3 and setItemObject, insert stores value types as copies.
 	 */
 	public void insert(int nIndex, com.belnevo.sfxnet.System.Object obj)
 	{
-		items.add(nIndex, obj);
+		if (obj != null && com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(obj.getClass())) {
+			items.add(nIndex, ((com.belnevo.sfxnet.internal.ValueType) obj).copyValue());
+		} else {
+			items.add(nIndex, obj);
+		}
 	}
 	public void remove4(com.belnevo.sfxnet.System.Object obj)
 	{
