@@ -45,7 +45,7 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements ICollec
     this.items = new ArrayList(size);
     if (collection != null) {
       for (int i = 0; i < size; i++)
-        this.items.add(collection[i]);
+        add(collection[i]);
     }
   }
 
