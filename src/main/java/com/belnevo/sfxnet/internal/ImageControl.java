@@ -24,8 +24,7 @@ public class ImageControl extends Control implements Lifecycle, Serializable {
         }
 
         public void setImage(Image image) {
-            // A null image fails here, since its nativeImage is read.
-            this.setIcon(new ImageIcon(image.nativeImage));
+            this.setIcon(image == null ? null : new ImageIcon(image.nativeImage));
         }
 
         @Override
