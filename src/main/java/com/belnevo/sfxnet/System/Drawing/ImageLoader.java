@@ -96,11 +96,10 @@ public class ImageLoader
 		if (url == null)
 			throw new ImageIOException("invalid image URL");
 
-		try
+		try (java.io.InputStream in = url.openConnection().getInputStream())
 		{
-			// Reads from the URL connection directly; the stream is handed to ImageIO without
-			// being closed here.
-			BufferedImage bImg = ImageIO.read(url.openConnection().getInputStream());
+			// The connection stream is closed when the try block exits.
+			BufferedImage bImg = ImageIO.read(in);
 			return new Bitmap(bImg, url.getFile());
 		}
 		catch (IOException ioe)
