@@ -32,6 +32,7 @@ public final class SaveFileDialog extends FileDialogBase implements DescriptorHo
    */
   public Stream openOutputStream() {
     try {
+      if (fileChooser.getSelectedFile() == null) return null;
       return new OutputStreamAdapter(new FileOutputStream(fileChooser.getSelectedFile()));
     } catch (FileNotFoundException ex) {
       return null;
