@@ -1413,7 +1413,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
             boolean old = isVisible();
             super.setVisible(aFlag);
 
-            PropertyChangeEvent evt = new PropertyChangeEvent(getName(), "visible", old, aFlag);
+            PropertyChangeEvent evt = new PropertyChangeEvent(getName() != null ? getName() : this, "visible", old, aFlag);
 
             owner.onVisibleChanged(new ActionEventArgs(evt));
         }
