@@ -114,10 +114,12 @@ abstract public class Menu extends DesignComponent implements Serializable {
         MenuItem[] menuItemsArray = menuItems.menuItemList.toArray();
         for (int r = 0; r < count; ++r) {
             for (int c = 0; c < columns; ++c) {
-                // Fills column by column (index r + c*count) and skips grid cells past the last
-                // item.
+                // Fills column by column (index r + c*count); grid cells past the last item get an
+                // empty placeholder so later items keep their cells.
                 if (r + c * count < menuItemsArray.length) {
                     menuItem.add(menuItemsArray[r + c * count].menuItem);
+                } else {
+                    menuItem.add(new javax.swing.JLabel());
                 }
             }
         }
