@@ -42,11 +42,12 @@ public class GrayAlphaPngWriter extends GrayPngWriter {
 		
 		for (int row = 0; row < h; row++)
 		{
+			yOffset = offset + (row * scansize);
 			scanline[0] = (byte)(0); // set the filter byte to None.
 			
 			int rowOffset = 1;
 			
-			for (int i = 0; i < scansize; i++)
+			for (int i = 0; i < w; i++)
 			{
 				// Alpha comes from the top byte of the packed ARGB int, so it always lies in
 				// 0..255.
@@ -79,7 +80,7 @@ public class GrayAlphaPngWriter extends GrayPngWriter {
 			try
 			{
 				// Write failures are rethrown unchecked, since setPixels cannot declare IOException.
-				output.write(scanline, 0, (scansize * 4) + 1);
+				output.write(scanline, 0, (w * 4) + 1);
 			}
 			catch (IOException e)
 			{
