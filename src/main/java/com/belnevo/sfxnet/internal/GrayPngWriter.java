@@ -103,10 +103,12 @@ public class GrayPngWriter extends PngWriterBase {
 			
 			try
 			{
+				// Write failures are rethrown unchecked, since setPixels cannot declare IOException.
 				output.write(scanline, 0, (w * 2) + 1);
 			}
 			catch (IOException e)
 			{
+				throw new RuntimeException(e);
 			}
 		}
 	}
