@@ -376,7 +376,7 @@ public final class CssStyleCollection extends com.belnevo.sfxnet.System.Object
         // The url wrapping here matches appendStyle, so direct rendering and serializing write the
         // same text.
         if( !isImageProperty(name) )
-            writer.writeString(value);
+            writer.writeString(HtmlUrlCodec.htmlEncodeCopy(value));
         else
             writer.writeString(toUrlValue(value));
         
