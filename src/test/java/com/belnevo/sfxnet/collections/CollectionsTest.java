@@ -123,11 +123,15 @@ public class CollectionsTest {
 			fail();
 		} catch (KeyNotFoundException expected) {
 		}
+		// a key stored with a null value is present
+		dictionary.set("n", null);
+		assertNull(dictionary.get("n"));
 
 		// the default string comparer ignores case, in its hash as in its equality
 		Dictionary<java.lang.String, Integer> ignoringCase = new Dictionary<java.lang.String, Integer>(StringComparerBase.getCurrent());
 		ignoringCase.add("Key", 1);
 		assertTrue(ignoringCase.containsKey("KEY"));
+		assertEquals(0, StringComparerBase.getCurrent().compare(String.wrap("Key"), String.wrap("KEY")));
 	}
 
 	@Test
@@ -150,6 +154,9 @@ public class CollectionsTest {
 		dictionary.remove4(String.wrap("x"));
 		assertFalse(dictionary.contains3(String.wrap("x")));
 		assertEquals(1, dictionary.getKeys().getCount());
+		// setting an unknown key adds it
+		dictionary.setValue(String.wrap("z"), Int32.fromInt(3));
+		assertEquals(3, Int32.unwrapInt((Int32) dictionary.getValue(String.wrap("z"))));
 
 		StringCollection strings = new StringCollection();
 		strings.add2("one");

@@ -87,6 +87,7 @@ public class ComponentTest {
 	public void theEnvironmentAndConfigurationAnswer() {
 		assertEquals("\n", EnvironmentHelper.getNewLine());
 		assertNull(new ConfigurationTree().getSection("missing"));
+		assertNull(new ConfigurationTree().getSection("missing/section"));
 	}
 
 	@Test

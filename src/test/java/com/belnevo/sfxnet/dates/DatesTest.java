@@ -44,6 +44,11 @@ public class DatesTest {
 		assertEquals(Locale.GERMANY, german.getLocale());
 		assertEquals("dd.MM.yyyy", german.getDateTimeFormat().getShortDatePattern());
 		assertEquals("05.03.2024", march5.formatResolved("d", german));
+		// a date with a time converts to text with its time, and back
+		DateTime noon = march5.add(new TimeSpan(12, 30, 0));
+		assertEquals("2024-03-05 12:30:00", new DateTimeConverter().convertToString(INVARIANT, noon));
+		assertTrue(new DateTimeConverter().convertFrom2(new DateTimeConverter().convertToString(INVARIANT, noon)).Equals(noon));
+		assertEquals("123 days 00.005", new TimeSpan(123, 0, 0, 0, 5).formatResolved("dd' days 'ss\\.fff", INVARIANT));
 
 		Stopwatch watch = Stopwatch.startNew();
 		Thread.sleep(5);

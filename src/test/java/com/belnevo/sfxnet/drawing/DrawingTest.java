@@ -223,6 +223,9 @@ public class DrawingTest
 	public void graphicsSlips()
 	{
 		Graphics g = Graphics.fromImage(newBitmap(10, 10));
+		// a new surface has a mode, and measures text with an empty line
+		g.getInterpolationMode();
+		g.measureString("a\n\nb", new Font("Dialog", 10f));
 		// a new surface and mode 3 have antialiasing off; mode 0 stays apart
 		g.setSmoothingMode(3);
 		assertEquals(3, g.getSmoothingMode());

@@ -198,6 +198,12 @@ public class FormsTest {
 		panel.getNativeComponent().doLayout();
 		assertEquals(new Rectangle(0, 0, 200, 20), top.getNativeComponent().getBounds());
 		assertEquals(new Rectangle(0, 20, 200, 80), fill.getNativeComponent().getBounds());
+		// a docked child clipped by a smaller parent gets its own height back when the parent grows
+		panel.setCurrentSize(new Size(200, 10));
+		panel.getNativeComponent().doLayout();
+		panel.setCurrentSize(new Size(200, 100));
+		panel.getNativeComponent().doLayout();
+		assertEquals(new Rectangle(0, 0, 200, 20), top.getNativeComponent().getBounds());
 
 		panel.getControls().removeControl(top);
 		panel.getNativeComponent().doLayout();
@@ -328,6 +334,13 @@ public class FormsTest {
 		list.setSelectedIndex(5);
 		assertEquals(1, list.getSelectedIndex());
 		assertEquals("b", list.getSelectedItem().toString());
+		// a null data source unbinds the items
+		com.belnevo.sfxnet.System.Collections.ArrayList source = new com.belnevo.sfxnet.System.Collections.ArrayList();
+		source.add3(String.wrap("c"));
+		ListBox bound = new ListBox();
+		bound.setDataSource(source);
+		bound.setDataSource(null);
+		assertEquals(0, bound.getItems().getCount());
 
 		PanelControl panel = new PanelControl();
 		panel.getControls().Add(null);
@@ -359,6 +372,9 @@ public class FormsTest {
 
 		// A Padding hashes without recursion, and equal paddings hash alike.
 		assertEquals(new Layout(3).GetHashCode(), new Layout(3, 3, 3, 3).GetHashCode());
+
+		// A flags value lists only its own flags.
+		assertEquals("Left, Right", new com.belnevo.sfxnet.System.Windows.Forms.MouseButtons.Underlying(0x00300000).ToString());
 
 		// Disposing a PageSetupDialog ends.
 		new PageSetupDialog().dispose();

@@ -50,6 +50,10 @@ public class IoTest {
 		assertEquals(2, in.seek(-2, END));
 		assertEquals(3, in.readByte());
 		in.close();
+		// a file URL names the file by its path
+		FileStream byUrl = new FileStream(new File(path).toURI().toString(), OPEN);
+		assertEquals(1, byUrl.readByte());
+		byUrl.close();
 	}
 
 	@Test
@@ -140,6 +144,12 @@ public class IoTest {
 
 	@Test
 	public void fixedBufferLastSlotMarksAndPartialReadsAreHandled() {
+		// an empty fixed buffer reads as ended
+		PagedMemoryStream empty = new PagedMemoryStream(new short[0]);
+		assertEquals(0, empty.toShortArray().length);
+		empty.setPosition(0);
+		assertEquals(-1, empty.readByte());
+
 		// a fixed-size stream takes a write up to its last slot
 		PagedMemoryStream fixed = new PagedMemoryStream(new short[4]);
 		fixed.write(new short[] { 1, 2, 3, 4 }, 0, 4);

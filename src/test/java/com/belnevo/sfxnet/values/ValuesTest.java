@@ -105,5 +105,12 @@ public class ValuesTest {
 		assertFalse(Version2.isGreaterThan(new Version2("1.5"), new Version2("1.5")));
 		assertEquals("1.2", new Version2("1.2").ToString());
 		assertEquals("1.2.3", new Version2("1.2.3").ToString());
+		assertFalse(new Version2("1.2").Equals(String.wrap("1.2")));
+		// hex digits with the high bit set give the negative value at each width
+		assertEquals(-1L, NumberParser.parseLong("FFFFFFFFFFFFFFFF", NumberStyles.NumberStylesValue.HexNumber, INVARIANT));
+		assertEquals(-1, Int32.parseIntFull("FFFFFFFF", NumberStyles.NumberStylesValue.HexNumber, INVARIANT));
+		// equal decimals of another scale are equal, and a zero of any scale is false
+		assertTrue(new Decimal(1.0).Equals(new Decimal(new int[] { 1, 0, 0, 0 })));
+		assertFalse(new Decimal(0.0).toBoolean(INVARIANT));
 	}
 }

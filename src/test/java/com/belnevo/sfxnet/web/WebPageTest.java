@@ -12,6 +12,7 @@ import com.belnevo.sfxnet.System.Web.UI.WebControls.DropDownList;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.TextBox;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.Unit;
 import com.belnevo.sfxnet.internal.CallbackHandler;
+import com.belnevo.sfxnet.internal.CssStyleCollection;
 import com.belnevo.sfxnet.internal.HtmlForm;
 import com.belnevo.sfxnet.internal.PostBackEventHandler;
 import com.belnevo.sfxnet.internal.WebContext;
@@ -190,6 +191,11 @@ public class WebPageTest {
 
 		String uploaded = (String) postMultipart("probe", "hello")[1];
 		assertTrue(uploaded.contains("<div id=\"probe\">[posted=up;cookies=0;file=a.txt:hello]</div>"));
+
+		// an empty part just before the closing boundary is read as empty
+		String empty = (String) send("multipart/form-data; boundary=XyZ", ("--XyZ\r\nContent-Disposition: form-data; name=\"__EVENTTARGET\"\r\n\r\nprobe"
+				+ "\r\n--XyZ\r\nContent-Disposition: form-data; name=\"__EVENTARGUMENT\"\r\n\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8))[1];
+		assertTrue(empty.contains("<div id=\"probe\">[posted=;cookies=0]</div>"));
 	}
 
 	@Test
@@ -221,5 +227,11 @@ public class WebPageTest {
 		box.render(new HtmlTextWriter(TextWriter.Resolver.getNETObject(out)));
 		assertTrue(out.toString(), out.toString().contains("style=\"width:100px;font-size:12pt;\""));
 		assertFalse(out.toString().contains("border-width"));
+
+		// a value with a dot is read whole, and a repeated name keeps its last value
+		CssStyleCollection style = new CssStyleCollection();
+		style.setValue("color: red; font-size: 1.5em; color: blue");
+		assertEquals("blue", style.getItem("color"));
+		assertEquals("1.5em", style.getItem("font-size"));
 	}
 }

@@ -32,12 +32,18 @@ public class XmlTest {
 		assertEquals("x", b.getInnerText());
 
 		b.getAttributes().getNamedItem("id").setValue("2");
+		assertEquals("id=\"2\"", b.getAttributes().getNamedItem("id").getOuterXml());
 		d.getRootElement().appendChild(d.createElement2("c"));
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		d.save((Stream) Stream.Resolver.getNETObject(out));
 		String saved = out.toString("UTF-8");
 		assertTrue(saved, saved.endsWith("<a><b id=\"2\">x</b><c/></a>"));
+
+		// a text node's value stops at the next element
+		XmlDocumentNode t = new XmlDocumentNode();
+		t.loadXml("<r>t1<e>E</e>t2</r>");
+		assertEquals("t1", t.createXPathNode(t.getRootElement().getFirstChild()).getValue());
 	}
 
 	@Test
@@ -67,6 +73,16 @@ public class XmlTest {
 		assertTrue(r.read());
 		assertNode(r, XmlNodeTypeValue.EndElement, "a", 0);
 		assertFalse(r.read());
+
+		// past the end of an empty element the reader stays at the end
+		XmlReaderBase e = XmlReaderBase.create((Stream) Stream.Resolver.getNETObject(
+				new ByteArrayInputStream("<a/>".getBytes(StandardCharsets.UTF_8))), null);
+		assertTrue(e.read());
+		assertTrue(e.read());
+		assertEquals("a", e.getName());
+		assertFalse(e.read());
+		assertFalse(e.read());
+		assertEquals("", e.getName());
 	}
 
 	@Test
