@@ -287,7 +287,7 @@ public class BinaryObjectReader {
     // cases are type codes: Boolean = 3 through String = 18
     switch (Type.getTypeCode(memberType)) {
       case 3:
-        return reader.hasData();
+        return reader.readBoolean();
       case 4:
         return reader.readChar();
       case 5:

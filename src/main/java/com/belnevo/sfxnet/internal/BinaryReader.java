@@ -50,8 +50,8 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object implements co
 		return ret;
 	}
 	
-	public boolean hasData() {
-		// A zero value read from the stream counts as no data.
+	public boolean readBoolean() {
+		// One byte is read; zero is false and any other value is true.
 		if(stream.readByte() == 0) {
 			return false;
 		}

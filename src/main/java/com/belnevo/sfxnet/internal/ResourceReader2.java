@@ -189,7 +189,7 @@ public final class ResourceReader2 implements IEnumerable, Disposable, ResourceR
 				break;
 			}
 			case 3: {
-				return com.belnevo.sfxnet.System.Boolean.box(this.stream.hasData());
+				return com.belnevo.sfxnet.System.Boolean.box(this.stream.readBoolean());
 			}
 			case 4: {
 				return com.belnevo.sfxnet.System.Char.valueOf(this.stream.readChar());
@@ -249,7 +249,7 @@ public final class ResourceReader2 implements IEnumerable, Disposable, ResourceR
 				return null;
 			}
 			case 2: {
-				return com.belnevo.sfxnet.System.Boolean.box(this.stream.hasData());
+				return com.belnevo.sfxnet.System.Boolean.box(this.stream.readBoolean());
 			}
 			case 1: {
 				return com.belnevo.sfxnet.System.String.wrap(this.stream.readString());
