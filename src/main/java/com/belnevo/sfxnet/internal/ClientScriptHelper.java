@@ -38,7 +38,7 @@ public class ClientScriptHelper {
         control.getPage().getHiddenFields().registerHiddenField(name, value);
     }
 
-    public static void registerScriptBlock(ServerControl control, Type type, String name, String script) {
+    public static void registerScriptBlock(ServerControl control, Type type, String name, String url) {
         if (control == null) {
             throw new NullArgumentException();
         }
@@ -47,7 +47,7 @@ public class ClientScriptHelper {
             throw new InvalidArgumentException();
         }
 
-        control.getPage().getHiddenFields().registerClientScriptInclude(type, name, script);
+        control.getPage().getHiddenFields().registerClientScriptInclude(type, name, url);
     }
 
 	public static void registerScriptReference(ServerControl control, Type type, String path) {
