@@ -28,10 +28,10 @@ public class XmlNodeNavigator extends XmlXPathNode {
 	}
 
 	@Override
-	protected String resolvePrefix(String prefix) {
+	protected String resolvePrefix(String namespaceUri) {
 		// A missing prefix maps to an empty string rather than null.
-		String ns = document.node.lookupPrefix(prefix);
-		return ns != null ? ns : "";
+		String prefix = document.node.lookupPrefix(namespaceUri);
+		return prefix != null ? prefix : "";
 	}
 
 	@Override
