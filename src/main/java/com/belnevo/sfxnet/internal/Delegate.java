@@ -217,15 +217,7 @@ public abstract class Delegate extends com.belnevo.sfxnet.System.Object implemen
     }
 
     private static Class<?> wrapperOf(Class<?> type) {
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == char.class) return Character.class;
-        if (type == byte.class) return Byte.class;
-        if (type == short.class) return Short.class;
-        return type;
+        return java.lang.invoke.MethodType.methodType(type).wrap().returnType();
     }
 
     private static boolean sameValue(Object first, Object second) {

@@ -87,28 +87,9 @@ public class LiteralControl3 extends WebControlBase2
 		if(hasControls())
 			super.renderContents(writer);
 		else if(encodeText)
-			writer.writeString(htmlEncode(getText()));
+			writer.writeString(HtmlUrlCodec.htmlEncode(getText()));
 		else
 			writer.writeString(getText());
-	}
-
-	private static String htmlEncode(String value)
-	{
-		StringBuilder sb = new StringBuilder(value.length());
-		for(int i = 0; i < value.length(); i++)
-		{
-			char c = value.charAt(i);
-			switch(c)
-			{
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 //#region -------------------------Assembly information----------------------------

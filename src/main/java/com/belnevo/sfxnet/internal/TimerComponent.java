@@ -24,15 +24,19 @@ public class TimerComponent extends DesignComponent implements java.io.Serializa
 	 * The listener is transient, so readObject creates it again and adds it to the timer read
 	 * back from the stream.
 	 */
-	transient ActionListener tickListener = new ActionListener() {
-		public void actionPerformed(ActionEvent e) {
-			// Loop through the handlers and fire.
-			for(int i = 0; i < handlers.size(); i++) {
-				(handlers.get(i)).Invoke(TimerComponent.this, new ActionEventArgs(e));
-			}
-		}
+	transient ActionListener tickListener = createTickListener();
 
-	};
+	private ActionListener createTickListener() {
+		return new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Loop through the handlers and fire.
+				for(int i = 0; i < handlers.size(); i++) {
+					(handlers.get(i)).Invoke(TimerComponent.this, new ActionEventArgs(e));
+				}
+			}
+
+		};
+	}
 
 	/// <summary>
 	/// Creates a new instance of the <see cref="TimerComponent"/> class.
@@ -138,15 +142,7 @@ public class TimerComponent extends DesignComponent implements java.io.Serializa
 		timer = (Timer)istream.readObject();
 		delay = istream.readInt();
 		handlers = (ArrayList)istream.readObject();
-		tickListener = new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				// Loop through the handlers and fire.
-				for(int i = 0; i < handlers.size(); i++) {
-					(handlers.get(i)).Invoke(TimerComponent.this, new ActionEventArgs(e));
-				}
-			}
-
-		};
+		tickListener = createTickListener();
 		timer.addActionListener(tickListener);
 	}
 }
