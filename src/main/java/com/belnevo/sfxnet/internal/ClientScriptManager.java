@@ -6,10 +6,16 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class ClientScriptManager extends com.belnevo.sfxnet.System.Object {
     private ArrayList<String> scriptBlocks = new ArrayList<String>();
@@ -239,12 +245,22 @@ public final class ClientScriptManager extends com.belnevo.sfxnet.System.Object 
         return s == null ? "" : s;
     }
 
+    // the key of the validation hash, made once per process, so that a client cannot compute it
+    private static final byte[] validationKey = new byte[32];
+    static {
+        new SecureRandom().nextBytes(validationKey);
+    }
+
     // determines hash for validation
     private static String computeValidationHash(String uniqueID, String argument) {
-        int num = uniqueID.hashCode() ^ argument.hashCode();
-        String hash = String.valueOf(num);
-        byte[] inArray = hash.getBytes();
-        return ByteCodec.encode(inArray);
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(validationKey, "HmacSHA256"));
+            byte[] inArray = mac.doFinal((uniqueID + '\0' + argument).getBytes(StandardCharsets.UTF_8));
+            return ByteCodec.encode(inArray);
+        } catch (GeneralSecurityException e) {
+            throw new SfxRuntimeException(e);
+        }
     }
 
     private static String getRegistrationKey(Type type, String key) {

@@ -72,8 +72,9 @@ public final class WebResourceHandler extends com.belnevo.sfxnet.System.Object i
 		String resourceType = id.substring(0, separatorIndex);
         String resourceName = id.substring(separatorIndex + 1);
         // substring never returns null; the real filter is isResourceName, which blocks path
-        // traversal.
-        if (resourceType == null || resourceName == null || !isResourceName(resourceName)) {
+        // traversal. Only images, style sheets, scripts and pages are web resources.
+        if (resourceType == null || resourceName == null || !isResourceName(resourceName)
+                || getContentType(resourceName) == null && !resourceName.toLowerCase().endsWith(".htm")) {
             response.setStatusCode(400);
             response.setStatusDescription("Invalid resource id");
             return;

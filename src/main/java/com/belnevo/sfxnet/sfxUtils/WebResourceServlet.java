@@ -58,6 +58,8 @@ public class WebResourceServlet extends HttpServlet implements Servlet {
     		resourceName = "img.spacer.png"; //serve .png file in response to request for .gif
     	}
     	String contenttype = contentTypeFor(resourceName);
+    	if (contenttype == null && !resourceName.toLowerCase().endsWith(".htm"))
+    		return; //only images, style sheets, scripts and pages are web resources
         if (contenttype != null)
         	response.setContentType(contenttype);
         Object o = loadResource(request,assemblyName,resourceName,contenttype);

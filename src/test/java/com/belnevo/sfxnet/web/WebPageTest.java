@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.IO.TextWriter;
+import com.belnevo.sfxnet.System.Web.HttpBrowserCapabilities;
 import com.belnevo.sfxnet.System.Web.HttpFileCollection;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.DropDownList;
@@ -24,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -233,5 +235,16 @@ public class WebPageTest {
 		style.setValue("color: red; font-size: 1.5em; color: blue");
 		assertEquals("blue", style.getItem("color"));
 		assertEquals("1.5em", style.getItem("font-size"));
+	}
+
+	@Test
+	public void hyphenatedStylesFractionalUnitsAndDesktopBrowsers() {
+		assertEquals("vertical-align", HtmlTextWriter.getStyleName(37));
+		assertEquals(2.5, Unit.parse("2.5pt").getValue(), 0);
+		assertTrue(Unit.parse("  ").isEmpty());
+		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { HttpServletRequest.class },
+				(proxy, method, args) -> "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 6.1; .NET CLR 2.0.50727)");
+		assertFalse(new HttpBrowserCapabilities(request).isMobile());
 	}
 }

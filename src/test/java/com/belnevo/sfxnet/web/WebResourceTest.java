@@ -87,5 +87,8 @@ public class WebResourceTest {
 		// an id without the type|name separator, and a class file named by an id
 		assertEquals(400, get("id=YWJj0").getResponseCode());
 		assertEquals(400, get("id=Y29tLmJlbG5ldm8uRHVtbXl8RHVtbXkuY2xhc3M1").getResponseCode());
+		// a file of another kind, named by type and by id
+		assertEquals(0, body(get("javax.servlet.Servlet*LocalStrings.properties")).length);
+		assertEquals(400, get("id=amF2YXguc2VydmxldC5TZXJ2bGV0fExvY2FsU3RyaW5ncy5wcm9wZXJ0aWVz0").getResponseCode());
 	}
 }

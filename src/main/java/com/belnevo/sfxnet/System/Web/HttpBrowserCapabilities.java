@@ -70,7 +70,7 @@ public class HttpBrowserCapabilities extends BrowserInfo
 	@Override
 	public boolean isMobile()
 	{
-		return this.m_isClr;
+		return this.m_userAgent != null && this.m_userAgent.toLowerCase().indexOf( "mobile" ) != -1;
 	}
 
 	@Override

@@ -413,8 +413,8 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 
 	public static String getStyleName( int key )
 	{
-		// Listed codes map to fixed hyphenated names; every other code takes the lowercased enum
-		// constant name, which has no hyphens.
+		// Listed codes map to fixed hyphenated names; every other code takes the enum constant
+		// name, lowercased with a hyphen between its words.
 		switch( key )
 		{
 			case 0:
@@ -445,7 +445,7 @@ public class HtmlTextWriter extends TextWriter implements Disposable
 				return "text-align";
 			default:
 				CssStyle.CssStyleValue val = CssStyle.CssStyleValue.fromInt( key );
-				return val.getEnumConstant().toString().toLowerCase();
+				return val.getEnumConstant().toString().replaceAll( "([a-z])([A-Z])", "$1-$2" ).toLowerCase();
 		}
 	}
 

@@ -71,11 +71,11 @@ public final class Unit extends ValueType implements Serializable
 	
 	/**
 	 * Trims the text, splits the leading numeric run from the unit suffix, e.g. "12pt" gives 12
-	 * with type 2. Null or "" returns Empty without trimming.
+	 * with type 2. Null, "" or only whitespace returns Empty.
 	 */
 	public static Unit parse( String value )
 	{
-		if( value == null || value.length() == 0  )
+		if( value == null || value.trim().length() == 0  )
 		{
 			return Empty;
 		}
@@ -87,9 +87,8 @@ public final class Unit extends ValueType implements Serializable
 		String valueString = extractNumber( value );
 		String unitString = value.substring( valueString.length(), value.length() );
 
-		// The number goes through Int32.parseInt, so the value stored is a whole number even
-		// though the field is a double.
-		return new Unit( Int32.parseInt( valueString ), parseUnitType( unitString ) );
+		// The number may have a fraction, as the double field does.
+		return new Unit( com.belnevo.sfxnet.System.Double.parse( valueString ), parseUnitType( unitString ) );
 	}
 
 	/**
