@@ -12,14 +12,14 @@ import java.io.Serializable;
 import java.nio.ByteBuffer;
 
 /**
- * Wraps a ByteBuffer as a value type; equality, hashing and ToString all go through the buffer, so
- * they throw on an instance whose buffer is null.
+ * Wraps a ByteBuffer as a value type; equality, hashing and ToString all go through the buffer. The
+ * default instance holds an empty buffer.
  */
 public final class IntPtr extends ValueType implements ResolvingFormatter, Serializable {
 
     private ByteBuffer buffer;
     public IntPtr() {
-        this.buffer = null;
+        this.buffer = ByteBuffer.allocate(0);
     }
 
     public IntPtr(ByteBuffer buffer) {
@@ -105,8 +105,7 @@ public final class IntPtr extends ValueType implements ResolvingFormatter, Seria
     }
 
     /**
-     * A zero-length heap buffer, distinct from an instance built with the no-argument constructor,
-     * whose buffer is null.
+     * A zero-length heap buffer, equal to an instance built with the no-argument constructor.
      */
     public static final IntPtr empty = new IntPtr(ByteBuffer.allocate(0));
 

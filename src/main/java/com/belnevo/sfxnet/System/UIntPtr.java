@@ -21,7 +21,7 @@ public final class UIntPtr extends ValueType implements ResolvingFormatter, Seri
      * Creates a new instance of UIntPtr;
      */
     public UIntPtr() {
-        buffer = null;
+        buffer = ByteBuffer.allocate(0);
     }
 
     /**

@@ -313,7 +313,10 @@ public class BinaryObjectReader {
       case 15:
         return reader.readDecimal();
       case 16:
-        return null;
+        // the ticks in the low 62 bits and the kind in the top two
+        long dateData = reader.readInt64();
+        return com.belnevo.sfxnet.System.DateTime.specifyKind(new com.belnevo.sfxnet.System.DateTime(
+            dateData & 0x3FFFFFFFFFFFFFFFL), (int) Math.min(dateData >>> 62, 2));
       case 18:
         return reader.readString();
       default:

@@ -3,6 +3,9 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Decimal;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.IConvertible;
@@ -12,10 +15,13 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Nullable;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.SByte;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.System.UInt64;
 
 // Type conversion, and Base64 short[]<->String mapping.
 
@@ -47,13 +53,25 @@ final public class ValueConverter extends Object {
           throw new CastException("Value is not of type IConvertible");
       }
 
-    // Codes not listed fall through and return the original, still-wrapped value unchanged.
+    // Codes not listed return the value as it is, taken out of a Nullable.
     switch (code) {
       case 3:
         value = Boolean.box(convertible.toBoolean(provider));
         break;
+      case 4:
+        value = Char.valueOf((char) convertible.toInt32(provider));
+        break;
+      case 5:
+        value = SByte.fromByte((byte) convertible.toInt16(provider));
+        break;
+      case 6:
+        value = Byte.box(convertible.toInt16(provider));
+        break;
       case 7:
         value = Int16.fromShort(convertible.toInt16(provider));
+        break;
+      case 8:
+        value = UInt16.fromInt(convertible.toInt32(provider));
         break;
       case 9:
         value = Int32.fromInt(convertible.toInt32(provider));
@@ -65,15 +83,26 @@ final public class ValueConverter extends Object {
       case 11:
         value = Int64.fromLong(convertible.toInt64(provider));
         break;
+      case 12:
+        value = UInt64.fromLong(convertible.toUInt64(provider));
+        break;
       case 13:
         value = Single.fromPrimitive(convertible.toSingle(provider));
         break;
       case 14:
         value = Double.box(convertible.toDouble(provider));
         break;
+      case 15:
+        value = unwrapped instanceof Decimal ? unwrapped : Decimal.fromDouble(convertible.toDouble(provider));
+        break;
+      case 16:
+        value = DateTime.parse(convertible.toStringWithProvider(provider), provider instanceof CultureInfo ? (CultureInfo) provider : null);
+        break;
       case 18:
         value = String.wrap(convertible.toStringWithProvider(provider));
         break;
+      default:
+        value = unwrapped;
       }
 
       return value;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.belnevo.sfxnet.Assemblies.mscorlib;
 import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.FileNotFoundIOException;
 import com.belnevo.sfxnet.internal.HexUtil;
 import com.belnevo.sfxnet.internal.JavaSerializer;
 import com.belnevo.sfxnet.internal.License;
@@ -92,6 +94,11 @@ public class ResourcesTest {
 	@Test
 	public void missingResourceGivesNullAndTruncatedStreamThrows() {
 		assertNull(new ResourceManager(Strings.class.getName(), null).getString("Missing"));
+		try {
+			new mscorlib().getManifestResourceStream("Missing");
+			fail();
+		} catch (FileNotFoundIOException e) {
+		}
 
 		PagedMemoryStream full = new PagedMemoryStream();
 		new JavaSerializer().serialize(full, com.belnevo.sfxnet.System.String.wrap("hello"));

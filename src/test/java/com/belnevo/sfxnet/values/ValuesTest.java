@@ -6,13 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.belnevo.sfxnet.System.Byte;
+import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Decimal;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Enum;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.UInt64;
+import com.belnevo.sfxnet.System.UIntPtr;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.Int32Converter;
@@ -25,6 +30,10 @@ import com.belnevo.sfxnet.internal.SplitOptions;
 import com.belnevo.sfxnet.internal.ValueConverter;
 import com.belnevo.sfxnet.internal.Version2;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import org.junit.Test;
 
@@ -112,5 +121,26 @@ public class ValuesTest {
 		// equal decimals of another scale are equal, and a zero of any scale is false
 		assertTrue(new Decimal(1.0).Equals(new Decimal(new int[] { 1, 0, 0, 0 })));
 		assertFalse(new Decimal(0.0).toBoolean(INVARIANT));
+	}
+
+	private static Object roundTrip(Object value) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(value);
+		}
+		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+	}
+
+	@Test
+	public void conversionsAndDefaultPointers() throws Exception {
+		// the codes without a case gave the value back unconverted
+		assertEquals('A', Char.toChar((Char) ValueConverter.convert(Int32.fromInt(65), Type.fromClass(Char.class))));
+		assertEquals(200, Byte.unwrapByte((Byte) ValueConverter.convert(Int32.fromInt(200), Type.fromClass(Byte.class))));
+		assertEquals(7L, UInt64.toLong((UInt64) ValueConverter.convert(Int32.fromInt(7), Type.fromClass(UInt64.class))));
+		assertTrue(new Decimal(2.5).Equals(ValueConverter.convert(Double.box(2.5), Type.fromClass(Decimal.class))));
+		// a default pointer compares, hashes and serializes
+		assertTrue(new IntPtr().Equals(IntPtr.empty));
+		assertEquals(UIntPtr.EMPTY.GetHashCode(), new UIntPtr().GetHashCode());
+		assertTrue(IntPtr.empty.Equals((IntPtr) roundTrip(IntPtr.createArray(1)[0])));
 	}
 }

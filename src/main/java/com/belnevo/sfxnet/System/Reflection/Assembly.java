@@ -202,8 +202,6 @@ public class Assembly extends Object
         if (stream != null)
             return stream;
 
-        // toResourceName needs a '.' in its input when withExtension is true; without one,
-        // substring(0, -1) throws.
         String resourcename = this.toResourceName(resolved, true);
         stream = ResourceUtil.openResourceStream(loader, resourcename);
         if (stream != null)
@@ -235,9 +233,8 @@ public class Assembly extends Object
 
     private static String toResourceName(String name, boolean withExtension)
     {
-        // For "x.y.logo.png" this gives "x/y/logo.png"; a name with no '.' throws
-        // StringIndexOutOfBoundsException.
-        if (withExtension)
+        // For "x.y.logo.png" this gives "x/y/logo.png"; a name with no '.' has no extension.
+        if (withExtension && name.lastIndexOf('.') >= 0)
             return name.substring(0, name.lastIndexOf('.')).replace('.', '/') + name.substring(name.lastIndexOf('.'));
         else
             return name.replace('.', '/');
