@@ -7,6 +7,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Converts between TimeSpan and strings only; any other source or destination type throws
  * NotSupportedException.
@@ -32,10 +35,17 @@ public class TimeSpanTypeConverter extends TypeConverter {
 		if (!canConvertFrom(context, value.GetType())) {
 			throw new NotSupportedException("Cannot convert from " + value.getClass().toString() + " to TimeSpan type.");
 		};
-		// The text must be a whole 64-bit integer, which becomes the TimeSpan's single constructor
-		// argument; a format such as a colon-separated time will not parse.
-		return new TimeSpan(Int64.parseLongWithProvider(
-				com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) value), culture));
+		// The text is either a whole 64-bit number of ticks or the "[-][d.]hh:mm:ss[.fffffff]" form
+		// that convertTo writes.
+		String text = com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) value);
+		Matcher m = Pattern.compile("(-?)(?:(\\d+)\\.)?(\\d+):(\\d+):(\\d+)(?:\\.(\\d{1,7}))?").matcher(text);
+		if (!m.matches()) {
+			return new TimeSpan(Int64.parseLongWithProvider(text, culture));
+		}
+		long ticks = new TimeSpan(m.group(2) == null ? 0 : Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)),
+				Integer.parseInt(m.group(4)), Integer.parseInt(m.group(5))).getTicks()
+				+ (m.group(6) == null ? 0 : Long.parseLong((m.group(6) + "000000").substring(0, 7)));
+		return new TimeSpan(m.group(1).isEmpty() ? ticks : -ticks);
 	}
 
 	@Override
@@ -44,8 +54,7 @@ public class TimeSpanTypeConverter extends TypeConverter {
 		if (!canConvertTo(context, destinationType)) {
 			throw new NotSupportedException("Cannot convert to " + destinationType.ToString() + " from TimeSpan type.");
 		};
-		// Output uses TimeSpan.ToString, so it is not guaranteed to read back through convertFrom,
-		// which expects a plain integer.
+		// Output uses TimeSpan.ToString, which convertFrom reads back.
 		return com.belnevo.sfxnet.System.String.wrap(((TimeSpan) value).ToString());
 	}
 

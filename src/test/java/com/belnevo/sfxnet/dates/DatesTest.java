@@ -6,15 +6,22 @@ import static org.junit.Assert.fail;
 
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.TimeSpan;
+import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Globalization.DateTimeFormatInfo;
 import com.belnevo.sfxnet.internal.CalendarWeekRule;
 import com.belnevo.sfxnet.internal.DateTimeConverter;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.GregorianWeekCalendar;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Stopwatch;
+import com.belnevo.sfxnet.internal.TimeSpanTypeConverter;
 import com.belnevo.sfxnet.internal.Weekday;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -49,11 +56,25 @@ public class DatesTest {
 		assertEquals("2024-03-05 12:30:00", new DateTimeConverter().convertToString(INVARIANT, noon));
 		assertTrue(new DateTimeConverter().convertFrom2(new DateTimeConverter().convertToString(INVARIANT, noon)).Equals(noon));
 		assertEquals("123 days 00.005", new TimeSpan(123, 0, 0, 0, 5).formatResolved("dd' days 'ss\\.fff", INVARIANT));
+		// a span converts to text and back
+		TimeSpan span = new TimeSpan(-1, -2, -3, -4, -5);
+		TimeSpanTypeConverter spans = new TimeSpanTypeConverter();
+		assertEquals(span.getTicks(), ((TimeSpan) spans.convertFrom(spans.convertTo(span, Type.fromClass(com.belnevo.sfxnet.System.String.class)))).getTicks());
 
 		Stopwatch watch = Stopwatch.startNew();
 		Thread.sleep(5);
 		watch.stop();
 		assertTrue(watch.getElapsedMilliseconds() > 0);
+	}
+
+	@Test
+	public void formatInfoKeepsItsLocaleThroughSerialization() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(new CultureInfo("de-DE").getDateTimeFormat());
+		}
+		DateTimeFormatInfo info = (DateTimeFormatInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("dd.MM.yyyy", info.getShortDatePattern());
 	}
 
 	@Test

@@ -485,13 +485,14 @@ public final class DateTimeFormatInfo
   private static final long serialVersionUID = 6613238223349442322L;
   
   /**
-   * Only the DateFormat is written, so locale is null after deserialization.
+   * The DateFormat is written, then the locale.
    */
   private void writeObject(ObjectOutputStream out)
     throws IOException
   {
     out.writeByte(1);
     out.writeObject(dateFormat);
+    out.writeObject(locale);
   }
   
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
@@ -499,5 +500,6 @@ public final class DateTimeFormatInfo
     // version byte written by writeObject
     in.readByte();
     dateFormat = ((DateFormat)in.readObject());
+    locale = ((Locale)in.readObject());
   }
 }
