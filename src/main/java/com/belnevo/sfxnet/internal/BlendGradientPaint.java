@@ -238,8 +238,7 @@ class BlendGradientPaint
 			(float) bounds.getHeight());
 	}
 	/**
-	 * The center point and transform are not written, so a deserialized paint has a null center
-	 * point and a null gradient transform.
+	 * The center point and transform are written last.
 	 */
 	private void writeObject(java.io.ObjectOutputStream out)
 		throws IOException
@@ -254,6 +253,8 @@ class BlendGradientPaint
 		out.writeFloat(bounds.width);
 		out.writeFloat(bounds.height);
 		out.writeInt(transparency);
+		out.writeObject(centerPoint);
+		out.writeObject(gradientTransform);
 	}
 	private void readObject(java.io.ObjectInputStream in)
 		throws IOException, ClassNotFoundException
@@ -270,5 +271,7 @@ class BlendGradientPaint
 		bounds.width = in.readFloat();
 		bounds.height = in.readFloat();
 		transparency = in.readInt();
+		centerPoint = (com.belnevo.sfxnet.System.Drawing.PointF)in.readObject();
+		gradientTransform = (java.awt.geom.AffineTransform)in.readObject();
 	}
 }

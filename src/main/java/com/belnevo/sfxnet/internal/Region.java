@@ -75,13 +75,13 @@ public final class Region extends AbstractObject implements Disposable {
      * @param region the Region to intersect with this Region.
      */
     public void intersectWith(Region region) {
-        // An infinite region is replaced by the other region instead of intersected, and equal
-        // bounding boxes are taken as equal regions, so nothing is done.
+        // An infinite region is replaced by the other region instead of intersected, and an equal
+        // region is left as it is.
         Rectangle2D bounds = area.getBounds2D();
         if (isInfinite(bounds)) {
             area.reset();
             area.add(region.area);
-        } else if (bounds.equals(region.area.getBounds2D())) {
+        } else if (area.equals(region.area)) {
             return;
         } else {
             area.intersect(region.area);

@@ -12,10 +12,12 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.ImageLoader;
+import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.internal.ArcPath;
 import com.belnevo.sfxnet.internal.ColorConverter;
 import com.belnevo.sfxnet.internal.FloatRectangle;
 import com.belnevo.sfxnet.internal.FontFamily;
@@ -23,11 +25,13 @@ import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.ImageIOException;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.NullArgumentException;
+import com.belnevo.sfxnet.internal.PathGradientBrush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PrintDocument;
 import com.belnevo.sfxnet.internal.PrintPageEventArgs;
 import com.belnevo.sfxnet.internal.PrintPageHandler;
 import com.belnevo.sfxnet.internal.Range;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.StringFormat;
 
 import java.awt.BasicStroke;
@@ -295,6 +299,25 @@ public class DrawingTest
 		Pen penCopy = (Pen) pen.Clone();
 		assertTrue(penCopy.getCustomEndCap() instanceof AdjustableArrowCap);
 		assertTrue(((AdjustableArrowCap) penCopy.getCustomEndCap()).getFilled());
+
+		// a serialised path gradient keeps its transform and still paints
+		ArcPath circle = new ArcPath();
+		circle.addEllipse(0, 0, 100, 100);
+		PathGradientBrush radial = new PathGradientBrush(circle);
+		radial.setSurroundColors(new Color[] { BLUE });
+		bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+		{
+			out.writeObject(radial.getPaint());
+		}
+		java.awt.Graphics2D g = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		g.setPaint((java.awt.Paint) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
+		g.fillRect(0, 0, 100, 100);
+
+		// a square cut by the circle in it, of the same bounds, becomes the circle
+		Region square = new Region(new Rectangle(0, 0, 100, 100));
+		square.intersectWith(new Region(circle));
+		assertTrue(!square.containsPoint(new Point(2, 2)) && square.containsPoint(new Point(50, 50)));
 
 		new FontFamily("SansSerif").dispose();
 		assertTrue(new FontFamily("SansSerif").getAscent2(0) > 0);
