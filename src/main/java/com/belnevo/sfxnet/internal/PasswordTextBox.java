@@ -2,9 +2,20 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Drawing.Size;
 
+import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Shape;
 import java.io.Serializable;
+import java.util.Arrays;
 
 import javax.swing.JTextArea;
+import javax.swing.plaf.basic.BasicTextAreaUI;
+import javax.swing.text.Element;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.PlainView;
+import javax.swing.text.Position;
+import javax.swing.text.View;
 
 public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposable, WinFormsAssemblyProvider, Serializable
 {
@@ -13,6 +24,70 @@ public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposab
 	public PasswordTextBox()
 	{
 		super(new JTextArea());
+		// The view shows the password character in place of each typed character.
+		((JTextArea) this.getNativeComponent()).setUI(new BasicTextAreaUI()
+		{
+			@Override
+			public View create(Element elem)
+			{
+				return new MaskedView(elem);
+			}
+		});
+	}
+	/**
+	 * Draws and measures every character as the password character, or as a dot while
+	 * useSystemPasswordChar is set.
+	 */
+	private class MaskedView extends PlainView
+	{
+		MaskedView(Element elem)
+		{
+			super(elem);
+		}
+		private int maskWidth(int count)
+		{
+			Container host = this.getContainer();
+			return host.getFontMetrics(host.getFont()).charWidth(mask()) * count;
+		}
+		private char mask()
+		{
+			return useSystemPasswordChar ? '\u25CF' : passwordChar;
+		}
+		private float drawMask(Graphics2D g, float x, float y, int count)
+		{
+			char[] chars = new char[count];
+			Arrays.fill(chars, mask());
+			g.drawString(new String(chars), x, y);
+			return x + maskWidth(count);
+		}
+		@Override
+		protected float drawUnselectedText(Graphics2D g, float x, float y, int p0, int p1)
+		{
+			g.setColor(this.getContainer().getForeground());
+			return drawMask(g, x, y, p1 - p0);
+		}
+		@Override
+		protected float drawSelectedText(Graphics2D g, float x, float y, int p0, int p1)
+		{
+			g.setColor(((JTextComponent) this.getContainer()).getSelectedTextColor());
+			return drawMask(g, x, y, p1 - p0);
+		}
+		@Override
+		public Shape modelToView(int pos, Shape a, Position.Bias b)
+		{
+			int line = this.getElement().getElementIndex(pos);
+			Rectangle r = this.lineToRect(a, line);
+			r.x += maskWidth(pos - this.getElement().getElement(line).getStartOffset());
+			r.width = 1;
+			return r;
+		}
+		@Override
+		public int viewToModel(float x, float y, Shape a, Position.Bias[] bias)
+		{
+			Element line = this.getElement().getElement(this.getElement().getElementIndex(super.viewToModel(x, y, a, bias)));
+			int count = Math.round((x - a.getBounds().x) / (float) maskWidth(1));
+			return line.getStartOffset() + Math.max(0, Math.min(count, line.getEndOffset() - 1 - line.getStartOffset()));
+		}
 	}
 	public boolean isUseSystemPasswordChar()
 	{

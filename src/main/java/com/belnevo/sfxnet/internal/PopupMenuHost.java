@@ -164,6 +164,7 @@ public class PopupMenuHost extends Menu implements Serializable
 	@Override
 	protected void layoutColumns()
 	{
+		paintDepth = 0;
 		// A column count of 0 or less is treated as 1.
 		int actualColumns = menuItems.columns <= 1 ? 1 : menuItems.columns;
 		int rows = (menuItems.getCount() + actualColumns - 1) / actualColumns;

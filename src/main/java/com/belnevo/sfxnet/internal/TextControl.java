@@ -71,9 +71,9 @@ public class TextControl extends TextBoxBase {
     }
 
     public int indexOfText(String text, int start, int end) {
-        // The end argument is ignored; the search runs from start to the end of the text, and -1
-        // means not found.
-        return super.getText().indexOf(text, start);
+        // A match must end by the end index; -1 means not found.
+        int index = super.getText().indexOf(text, start);
+        return index + text.length() <= end ? index : -1;
     }
 
     public Point getPointAt(int index) {

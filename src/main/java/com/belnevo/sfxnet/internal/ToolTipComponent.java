@@ -115,6 +115,8 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.DesignComponen
     {
     	// The panel must exist before any colour setter runs, because the setters use getPanel().
     	panel = new ToolTipPanel(this);
+    	background = Color.Resolver.getNETObject(panel.getBackground());
+    	foreground = Color.Resolver.getNETObject(panel.getForeground());
         updateDelays();
     }
 
@@ -258,7 +260,7 @@ public class ToolTipComponent extends com.belnevo.sfxnet.internal.DesignComponen
     	location = new java.awt.Point(x,y);
     	dismissed = false;
     	
-    	// Both colours must have been set first, or this throws on null.
+    	// The colours start as the tooltip's own; after reset they are null, and this throws.
     	getPanel().setBackground(background.toAwtColor());
         getPanel().setForeground(foreground.toAwtColor());
         

@@ -1,5 +1,6 @@
 package com.belnevo.sfxnet.forms;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.belnevo.sfxnet.System.Windows.Forms.ImageList;
 import com.belnevo.sfxnet.System.Windows.Forms.ListBox;
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.ButtonControl;
+import com.belnevo.sfxnet.internal.DrawItemEventArgs2;
 import com.belnevo.sfxnet.internal.FlowLayoutPanel;
 import com.belnevo.sfxnet.internal.FontDialog;
 import com.belnevo.sfxnet.internal.InvalidArgumentException;
@@ -31,11 +33,13 @@ import com.belnevo.sfxnet.internal.PageSetupDialog;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.PaintEventHandler;
 import com.belnevo.sfxnet.internal.PanelControl;
+import com.belnevo.sfxnet.internal.PasswordTextBox;
 import com.belnevo.sfxnet.internal.PopupMenuHost;
 import com.belnevo.sfxnet.internal.RadioButtonControl;
 import com.belnevo.sfxnet.internal.TableLayoutPanel;
 import com.belnevo.sfxnet.internal.TextControl;
 import com.belnevo.sfxnet.internal.TimerComponent;
+import com.belnevo.sfxnet.internal.ToolTipComponent;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -53,6 +57,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +67,8 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JPopupMenu;
+import javax.swing.ListSelectionModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -399,5 +406,71 @@ public class FormsTest {
 		images.getImages().addStrip(new Bitmap(strip, null));
 		images.setTransparentColor(new Color(java.awt.Color.RED));
 		assertEquals(0, ((BufferedImage) images.getImages().getImage(1).nativeImage).getRGB(3, 3));
+	}
+
+	private static int[] painted(Control control) {
+		Component c = control.getNativeComponent();
+		c.setSize(100, 30);
+		BufferedImage shot = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
+		c.paint(shot.getGraphics());
+		return shot.getRGB(0, 0, 100, 30, null, 0, 100);
+	}
+
+	@Test
+	public void boundsListModesMenusTipsAndMasks() {
+		// a painted control still moves
+		PanelControl moved = (PanelControl) sized(new PanelControl(), 50, 50);
+		moved.onPainted();
+		moved.setBoundsRectangle(new com.belnevo.sfxnet.System.Drawing.Rectangle(5, 6, 70, 80));
+		assertEquals(new Rectangle(5, 6, 70, 80), moved.getNativeComponent().getBounds());
+
+		// one column again, several selected, and a range added after the items
+		ListBox list = new ListBox();
+		JList jList = (JList) list.getNativeComponent();
+		list.setMultiColumn(true);
+		list.setMultiColumn(false);
+		assertEquals(JList.VERTICAL, jList.getLayoutOrientation());
+		list.setSelectionMode(3);
+		assertEquals(3, list.getSelectionMode());
+		assertEquals(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION, jList.getSelectionMode());
+		list.getItems().add3(String.wrap("x"));
+		list.getItems().addRange(new com.belnevo.sfxnet.System.Object[] { String.wrap("a"), String.wrap("b") });
+		assertEquals("x", jList.getModel().getElementAt(0).toString());
+
+		// a popup is laid out again after its items change
+		PopupMenuHost popup = new PopupMenuHost();
+		int[] heights = new int[6];
+		for (int i = 0; i < heights.length; i++) {
+			MenuItem item = new MenuItem() {
+				@Override
+				protected void onDrawItem(DrawItemEventArgs2 e) {
+					e.setHeight(20);
+				}
+			};
+			popup.getMenuItems().add3(item);
+			JPopupMenu menu = (JPopupMenu) item.menuItem.getParent();
+			popup.layoutPopup(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), menu);
+			heights[i] = menu.getPreferredSize().height;
+		}
+		assertEquals(20, heights[5] - heights[4]);
+
+		// a match past the end index is not found
+		TextControl text = new TextControl();
+		text.setText("abcabc");
+		assertEquals(-1, text.indexOfText("c", 0, 2));
+		assertEquals(2, text.indexOfText("c", 0, 3));
+
+		// a new tooltip shows with its own colours
+		new ToolTipComponent().show("tip", new PanelControl(), 1, 1);
+
+		// a password box shows the same marks for any text of one length
+		PasswordTextBox[] boxes = new PasswordTextBox[3];
+		java.lang.String[] texts = { "", "MMMM", "iiii" };
+		for (int i = 0; i < boxes.length; i++) {
+			boxes[i] = new PasswordTextBox();
+			boxes[i].setText(texts[i]);
+		}
+		assertArrayEquals(painted(boxes[1]), painted(boxes[2]));
+		assertFalse(Arrays.equals(painted(boxes[0]), painted(boxes[1])));
 	}
 }

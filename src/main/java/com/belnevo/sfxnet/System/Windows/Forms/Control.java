@@ -850,11 +850,7 @@ public class Control extends DesignComponent implements DescriptorHolder, Dispos
 
         if (oldBounds.x != x || oldBounds.y != y || oldBounds.width != width || oldBounds.height != height) {
             java.awt.Rectangle bounds = computeBounds(getNativeComponent(), x, y, width, height, flags);
-            // The new bounds are applied only while the control has not been painted yet. After
-            // onPainted has run, this call changes nothing.
-            if (!isPainted()) {
-                applyBounds(bounds.x, bounds.y, bounds.width, bounds.height);
-            }
+            applyBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         }
     }
 

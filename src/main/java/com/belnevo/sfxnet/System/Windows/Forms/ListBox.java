@@ -174,16 +174,16 @@ public class ListBox extends DataBoundControl2 {
     public void setMultiColumn(boolean aValue) {
         multiColumn = aValue;
 
-        // A visible row count of -1 lets the JList wrap cells to whatever space it has, in either
-        // orientation.
+        // A visible row count of -1 lets the JList wrap cells to whatever space it has; a single
+        // column goes back to the JList defaults.
         if (multiColumn) {
             JList jList = (JList) getNativeComponent();
             jList.setLayoutOrientation(JList.HORIZONTAL_WRAP);
             jList.setVisibleRowCount(-1);
         } else {
             JList jList = (JList) getNativeComponent();
-            jList.setLayoutOrientation(JList.VERTICAL_WRAP);
-            jList.setVisibleRowCount(-1);
+            jList.setLayoutOrientation(JList.VERTICAL);
+            jList.setVisibleRowCount(8);
         }
     }
 
@@ -220,11 +220,15 @@ public class ListBox extends DataBoundControl2 {
     }
 
     public void setSelectionMode(int aValue) {
-        // Only value 1 maps to a native selection mode. Any other value changes nothing, and the
-        // stored selectionMode field is not written here.
+        // 1 selects one item; 2 and 3 select several. Any other value keeps the native mode.
+        selectionMode = aValue;
         switch (aValue) {
             case 1:
                 ((JList) getNativeComponent()).setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+                break;
+            case 2:
+            case 3:
+                ((JList) getNativeComponent()).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 break;
         }
     }
@@ -343,12 +347,11 @@ public class ListBox extends DataBoundControl2 {
         }
 
         /**
-         * Inserts at positions 0 to n-1, so the new items go in front of existing ones: adding [a,
-         * b] to [x] gives [a, b, x].
+         * Appends the items after the existing ones: adding [a, b] to [x] gives [x, a, b].
          */
         public void addRange(com.belnevo.sfxnet.System.Object[] aObjects) {
             for (int i = 0; i < aObjects.length; i++) {
-                listModel.add(i, aObjects[i]);
+                listModel.addElement(aObjects[i]);
             }
         }
 

@@ -102,6 +102,7 @@ abstract public class Menu extends DesignComponent implements Serializable {
      * Fills the popup with the items, arranged in a grid of columns.
      */
     protected void layoutColumns() {
+        paintDepth = 0;
         int columns = menuItems.columns <= 1 ? 1 : menuItems.columns;
         // Gives the row count for column-major filling, rounded up: 7 items in 3 columns gives 3
         // rows, 8 items in 3 columns also 3.
@@ -126,7 +127,7 @@ abstract public class Menu extends DesignComponent implements Serializable {
         menuItem.validate();
     }
 
-    private int paintDepth = 0;
+    protected int paintDepth = 0;
 
     /**
      * Sizes this menu's popup to fit its items and, for a single column, places each item.
@@ -135,8 +136,8 @@ abstract public class Menu extends DesignComponent implements Serializable {
      * @param popupMenu the popup to size
      */
     public void layoutPopup(Graphics g, JPopupMenu popupMenu) {
-        // Counts calls and never resets the count here, so only the first four calls lay out the
-        // popup. Later calls return at once.
+        // Counts calls, so only four calls after each change of the items lay out the popup; its
+        // own repaint calls it again.
         if (paintDepth++ > 3) {
             return;
         }
