@@ -7,7 +7,6 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.io.Serializable;
-import java.util.Arrays;
 
 import javax.swing.JTextArea;
 import javax.swing.plaf.basic.BasicTextAreaUI;
@@ -55,9 +54,7 @@ public class PasswordTextBox extends TextBoxBase implements Layoutable, Disposab
 		}
 		private float drawMask(Graphics2D g, float x, float y, int count)
 		{
-			char[] chars = new char[count];
-			Arrays.fill(chars, mask());
-			g.drawString(new String(chars), x, y);
+			g.drawString(String.valueOf(mask()).repeat(count), x, y);
 			return x + maskWidth(count);
 		}
 		@Override

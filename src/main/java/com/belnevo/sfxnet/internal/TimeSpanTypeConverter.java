@@ -18,6 +18,8 @@ public class TimeSpanTypeConverter extends TypeConverter {
 
 	private static final long serialVersionUID = -471576942L;
 
+	private static final Pattern SPAN_TEXT = Pattern.compile("(-?)(?:(\\d+)\\.)?(\\d+):(\\d+):(\\d+)(?:\\.(\\d{1,7}))?");
+
 	@Override
 	public boolean canConvertFrom(PropertyAccessor context, Type sourceType) {
 		return sourceType.sameClass(Type.fromClass(com.belnevo.sfxnet.System.String.class));
@@ -38,7 +40,7 @@ public class TimeSpanTypeConverter extends TypeConverter {
 		// The text is either a whole 64-bit number of ticks or the "[-][d.]hh:mm:ss[.fffffff]" form
 		// that convertTo writes.
 		String text = com.belnevo.sfxnet.System.String.unwrap((com.belnevo.sfxnet.System.String) value);
-		Matcher m = Pattern.compile("(-?)(?:(\\d+)\\.)?(\\d+):(\\d+):(\\d+)(?:\\.(\\d{1,7}))?").matcher(text);
+		Matcher m = SPAN_TEXT.matcher(text);
 		if (!m.matches()) {
 			return new TimeSpan(Int64.parseLongWithProvider(text, culture));
 		}
