@@ -1490,8 +1490,7 @@ public class Type extends MemberInfo implements Serializable
     }
 
     /**
-     * The callback receives only filterCriteria, not the interface, so it either keeps all
-     * interfaces or none.
+     * The callback receives each interface and filterCriteria, and keeps those it returns true for.
      */
     public Type[] getInterfacesWhere(BoolMethodCaller callback, Object filterCriteria)
     {
@@ -1503,7 +1502,7 @@ public class Type extends MemberInfo implements Serializable
         Class<?>[] interfaces = javaClass.getInterfaces();
         for(Class<?> c : interfaces)
         {
-            if(callback.evaluate(filterCriteria))
+            if(callback.evaluate(fromClass(c), filterCriteria))
             {
                 list.add(c);
             }

@@ -16,6 +16,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Activator;
+import com.belnevo.sfxnet.internal.BoolMethodCaller;
 import com.belnevo.sfxnet.internal.ClassLoadException;
 import com.belnevo.sfxnet.internal.Delegate;
 import com.belnevo.sfxnet.internal.MemberInvoker;
@@ -61,6 +62,10 @@ public class ReflectionTest {
 			this.thread = Thread.currentThread();
 			ran.countDown();
 		}
+
+		public boolean sameType(Type type, com.belnevo.sfxnet.System.Object criteria) {
+			return type.getJavaClass() == ((Type) criteria).getJavaClass();
+		}
 	}
 
 	public static class Nest {
@@ -88,6 +93,10 @@ public class ReflectionTest {
 		assertSame(com.belnevo.sfxnet.System.String.class, new mscorlib().getType("System.String").getJavaClass());
 		Assembly drawing = Assembly.loadByName("System.Drawing, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a");
 		assertTrue(drawing instanceof System_Drawing);
+		Type[] picked = Type.fromClass(java.util.ArrayList.class).getInterfacesWhere(
+				new BoolMethodCaller(new Recorder("r", log), "sameType"), Type.fromClass(java.util.RandomAccess.class));
+		assertEquals(1, picked.length);
+		assertSame(java.util.RandomAccess.class, picked[0].getJavaClass());
 	}
 
 	@Test
