@@ -105,7 +105,8 @@ public class FormsTest {
 			frame = new JFrame("FormsTest");
 			frame.setContentPane((JComponent) root.getNativeComponent());
 			frame.pack();
-			frame.setLocation(50, 50);
+			// At the origin: without a window manager, a frame put elsewhere may report (0, 0).
+			frame.setLocation(0, 0);
 			frame.setVisible(true);
 		});
 		Robot robot = new Robot();
